@@ -1,0 +1,13 @@
+package com.draleto.eyenote.data.store
+
+/**
+ * 主页分页条目。
+ */
+data class PageEntryDto(
+    val id: String,
+    val at: Long,
+    val minutes: Int,
+    val scene: String,
+    val mood: String,
+    val complaints: List<String>
+)

@@ -1,0 +1,87 @@
+/*
+ * Runs a three-stage astigmatism self-check on one screen by switching which of the intro, testing
+ * and result sections is visible. The start button moves from intro to testing. Each of the three
+ * answer buttons passes its own result string to report, which replaces testing with the result.
+ * Retry brings back the intro. No answer is stored, so the only state is which section is showing.
+ */
+package com.draleto.eyenote.ui.test
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.draleto.eyenote.R
+import com.draleto.eyenote.databinding.ActivityAstigmatismTestBinding
+import com.draleto.eyenote.ui.round.NearWorkRoundActivity
+
+/**
+ * 散光自测：介绍 → 测试 → 根据用户的选择（均匀 / 方向不均 / 模糊）显示对应结果。
+ */
+class AstigmatismTestActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityAstigmatismTestBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAstigmatismTestBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // The toolbar back arrow closes the screen at any stage.
+        binding.toolbar.setNavigationOnClickListener { finish() }
+
+        // layoutIntro is an included layout, so its visibility is toggled through root, unlike the
+        // other two sections.
+        binding.layoutIntro.apply {
+            tvIntroTitle.setText(R.string.astigmatism_test_intro_title)
+            tvIntroContent.setText(R.string.astigmatism_test_intro_content)
+            btnStart.setText(R.string.astigmatism_test_start)
+            btnStart.setOnClickListener {
+                binding.layoutIntro.root.visibility = View.GONE
+                binding.layoutTesting.visibility = View.VISIBLE
+            }
+        }
+
+        binding.btnEven.setOnClickListener {
+            report(getString(R.string.astigmatism_test_result_uniform))
+        }
+        binding.btnUneven.setOnClickListener {
+            report(getString(R.string.astigmatism_test_result_directional))
+        }
+        binding.btnBlur.setOnClickListener {
+            report(getString(R.string.astigmatism_test_result_blur))
+        }
+        binding.btnRetry.setOnClickListener { restore() }
+        binding.btnFarRound.setOnClickListener {
+            // Opens NearWorkRoundActivity with distanceType 2 and a source tag that names this
+            // test.
+            NearWorkRoundActivity.start(
+                context = this,
+                distanceType = 2,
+                source = "astigmatism_test"
+            )
+        }
+    }
+
+    private fun report(message: String) {
+        binding.layoutTesting.visibility = View.GONE
+        binding.layoutResult.visibility = View.VISIBLE
+        binding.tvResult.text = message
+    }
+
+    /**
+     * Returns to the intro and also hides testing, so only one section shows whichever stage retry
+     * came from.
+     */
+    private fun restore() {
+        binding.layoutResult.visibility = View.GONE
+        binding.layoutIntro.root.visibility = View.VISIBLE
+        binding.layoutTesting.visibility = View.GONE
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AstigmatismTestActivity::class.java))
+        }
+    }
+}
