@@ -54,7 +54,7 @@ class ChallengeFragment : Fragment() {
         binding.btnChallengeStartRound.setOnClickListener {
             NearWorkRoundActivity.start(
                 requireContext(),
-                intentSource = "challenge",
+                source = "challenge",
             )
         }
 
@@ -87,9 +87,9 @@ class ChallengeFragment : Fragment() {
         // A new adapter is built on every render instead of updating the old one, and tapping a
         // level opens ChallengePlayActivity with that level's index.
         binding.rvChallenges.adapter = ChallengeAdapter(
-            challenges = challengeLevels,
-            progress = state,
-            onStart = { level ->
+            levels = challengeLevels,
+            state = state,
+            onClick = { level ->
                 ChallengePlayActivity.start(requireContext(), level.index)
             },
         )

@@ -167,11 +167,11 @@ class ChallengePlayActivity : AppCompatActivity() {
                 ctx,
                 TimelineLog(
                     id = "challenge_${levelIndex}_${System.currentTimeMillis()}",
-                    type = "stage",
-                    title = getString(R.string.record_challenge_title),
-                    description = getString(R.string.challenge_record_score, stars),
-                    timestamp = System.currentTimeMillis(),
-                    detail = getString(R.string.challenge_record_detail, score, mistakes),
+                    kind = "stage",
+                    headline = getString(R.string.record_challenge_title),
+                    readout = getString(R.string.challenge_record_score, stars),
+                    at = System.currentTimeMillis(),
+                    footnote = getString(R.string.challenge_record_detail, score, mistakes),
                 ),
             )
         }
