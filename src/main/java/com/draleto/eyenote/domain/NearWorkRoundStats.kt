@@ -1,7 +1,8 @@
 /*
  * Computes near-work round statistics over a list of NearWorkRound records, such as completion
  * rates, comfort changes, day streaks and monthly totals. Each function is stateless and reads the
- * current clock or calendar itself. Only rounds with farLookCompleted set are counted anywhere.
+ * current clock or calendar itself. Only rounds with farLookCompleted set are counted, except by
+ * farLookRate, which measures their share of all rounds.
  * Day matching relies on HealthStore's day marks.
  */
 package com.draleto.eyenote.domain
@@ -16,7 +17,7 @@ object NearWorkRoundStats {
 
     /**
      * Keeps rounds stamped at or after now minus the given number of days, and only those with the
-     * far look completed; the rate, improvement and weekly counts all build on this window.
+     * far look completed; the improvement and weekly counts build on this window.
      */
     fun roundsInLastDays(rounds: List<NearWorkRound>, days: Int): List<NearWorkRound> {
         val since = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong())
@@ -24,7 +25,8 @@ object NearWorkRoundStats {
     }
 
     fun farLookRate(rounds: List<NearWorkRound>, days: Int): Int {
-        val set = roundsInLastDays(rounds, days)
+        val since = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong())
+        val set = rounds.filter { it.at >= since }
         // An empty window returns 0 instead of dividing by zero.
         if (set.isEmpty()) return 0
         val done = set.count { it.farLookCompleted }

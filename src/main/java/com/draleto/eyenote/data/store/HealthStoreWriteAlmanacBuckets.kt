@@ -18,6 +18,6 @@ internal fun MutablePreferences.writeAlmanacBuckets(buckets: List<AlmanacBucket>
         .filterNot { (it.year to it.month) in incomingKeys }
     // Stored months 3 and 5 plus incoming month 5 give stored 3 and incoming 5, ordered by year,
     // then month.
-    val merged = (preserved + incoming).sortedWith(compareBy({ it.year }, { it.month }))
+    val merged = (preserved + incoming).sortedWith(compareBy(AlmanacYearSelector, AlmanacMonthSelector))
     this[HealthStore.K_ALMANAC] = JsonCodec.encodeAlmanac(merged)
 }

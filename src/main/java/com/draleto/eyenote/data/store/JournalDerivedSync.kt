@@ -46,11 +46,11 @@ object JournalDerivedSync {
                 AlmanacBucket(
                     year = year,
                     month = m,
-                    entries = bucket.size,
-                    totalMin = bucket.sumOf { it.minutes },
-                    scene = modeOf(bucket.map { it.scene }),
-                    complaint = modeOf(bucket.flatMap { it.complaints }),
-                    mood = modeOf(bucket.map { it.mood }),
+                    entryCount = bucket.size,
+                    totalMinutes = bucket.sumOf { it.minutes },
+                    topScene = modeOf(bucket.map { it.scene }),
+                    topComplaint = modeOf(bucket.flatMap { it.complaints }),
+                    dominantMood = modeOf(bucket.map { it.mood }),
                 )
             }
         }
@@ -71,7 +71,7 @@ object JournalDerivedSync {
                 }
             }
             val total = cells.values.sum()
-            SymptomMatrixRow(scene = scene, cells = cells, total = total)
+            SymptomMatrixRow(scene = scene, counts = cells, total = total)
         }
     }
 
@@ -86,21 +86,21 @@ object JournalDerivedSync {
         val pm = prev.get(Calendar.MONTH) + 1
         val cur = pages.filter { yearOf(it.at) == y && monthOf(it.at) == m }
         val base = pages.filter { yearOf(it.at) == py && monthOf(it.at) == pm }
-        // streakCurrent counts back from today over all pages, while streakAverage uses only pages
-        // dated on or before the last day of the previous month.
+        // currentStreak counts back from today over all pages, while previousStreak counts back
+        // from the last day of the previous month over the pages dated on or before it.
         val streak = streakDays(pages)
         val streakPrev = streakDaysBeforeMonth(pages, y, m)
         return MonthReport(
-            monthLabel = String.format(Locale.getDefault(), "%04d-%02d", y, m),
-            totalMin = cur.sumOf { it.minutes },
-            baselineMin = base.sumOf { it.minutes },
-            sessions = cur.size,
-            baselineSessions = base.size,
-            painEvents = cur.sumOf { it.complaints.size },
-            baselinePain = base.sumOf { it.complaints.size },
-            streakCurrent = streak,
-            streakAverage = streakPrev,
-            favoriteScene = "",
+            monthMark = String.format(Locale.getDefault(), "%04d-%02d", y, m),
+            currentMinutes = cur.sumOf { it.minutes },
+            previousMinutes = base.sumOf { it.minutes },
+            currentEntries = cur.size,
+            previousEntries = base.size,
+            currentComplaints = cur.sumOf { it.complaints.size },
+            previousComplaints = base.sumOf { it.complaints.size },
+            currentStreak = streak,
+            previousStreak = streakPrev,
+            verdict = "",
         )
     }
 
@@ -133,14 +133,13 @@ object JournalDerivedSync {
         Milestone("ms_pages_7", "pages", 7),
     )
 
-    fun streakDays(pages: List<PageEntry>): Int {
+    fun streakDays(pages: List<PageEntry>, cal: Calendar = Calendar.getInstance()): Int {
         if (pages.isEmpty()) return 0
         val days = pages.map { HealthStore.markOf(it.at) }.toSet().sortedDescending()
-        val cal = Calendar.getInstance()
         val today = HealthStore.markOf(cal.timeInMillis)
         var current = today
         var streak = 0
-        // 从今天往前逐日比对; 晚于当前日期的标记跳过, 出现断档即停止
+        // 从今天(或给定日)往前逐日比对; 晚于当前日期的标记跳过, 出现断档即停止
         for (day in days) {
             // For pages today, yesterday and three days ago, the first two match and step current
             // back. The older mark then falls below current and stops the count at 2. With no page
@@ -163,7 +162,7 @@ object JournalDerivedSync {
         cal.set(year, month - 1, 1, 0, 0, 0)
         cal.add(Calendar.DATE, -1)
         val cutoffMark = HealthStore.markOf(cal.timeInMillis)
-        return streakDays(pages.filter { HealthStore.markOf(it.at) <= cutoffMark })
+        return streakDays(pages.filter { HealthStore.markOf(it.at) <= cutoffMark }, cal)
     }
 
     private fun modeOf(values: List<String>): String {

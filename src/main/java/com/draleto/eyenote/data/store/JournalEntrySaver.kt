@@ -1,6 +1,6 @@
 /*
  * Saves a journal page and then appends a matching timeline entry with the page's id and
- * timestamp. The entry has kindCode track, and its title, duration and detail text come from
+ * timestamp. The entry has kind track, and its headline, readout and footnote text come from
  * string resources, with the scene label from JournalAdapter.
  */
 package com.draleto.eyenote.data.store
@@ -23,11 +23,11 @@ object JournalEntrySaver {
             context,
             TimelineLog(
                 id = entry.id,
-                kindCode = "track",
-                kindName = context.getString(R.string.record_journal_title),
-                minutes = context.getString(R.string.journal_duration_value, entry.minutes),
+                kind = "track",
+                headline = context.getString(R.string.record_journal_title),
+                readout = context.getString(R.string.journal_duration_value, entry.minutes),
                 at = entry.at,
-                detail = context.getString(
+                footnote = context.getString(
                     R.string.journal_record_detail,
                     JournalAdapter.sceneLabel(context, entry.scene),
                     entry.minutes,

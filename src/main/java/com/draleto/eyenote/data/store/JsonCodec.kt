@@ -253,7 +253,7 @@ object JsonCodec {
             }
             // JSONObject key iteration order is not guaranteed, so the buckets are sorted by year
             // and then month. Without this, callers could see months out of order.
-            result.sortedWith(compareBy({ it.year }, { it.month }))
+            result.sortedWith(compareBy(AlmanacYearSelector, AlmanacMonthSelector))
         }.getOrElse { emptyList() }
     }
     // endregion

@@ -1,6 +1,6 @@
 /*
  * Turns a stream of preference snapshots into a stream of near-work round lists, handing each
- * snapshot to a NearWorkRoundsCollector.
+ * snapshot to a ReadNearWorkRoundsCollector.
  */
 package com.draleto.eyenote.data.store
 
@@ -15,6 +15,6 @@ class NearWorkRoundsFlow(
     override suspend fun collect(collector: FlowCollector<List<NearWorkRound>>) {
         // Each collect call starts its own collection of source, so no result is shared between
         // collectors.
-        source.collect(NearWorkRoundsCollector(collector))
+        source.collect(ReadNearWorkRoundsCollector(collector))
     }
 }

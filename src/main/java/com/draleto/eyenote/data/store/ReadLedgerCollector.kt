@@ -16,8 +16,8 @@ internal class ReadLedgerCollector(
         // as an empty ledger.
         downstream.emit(
             ReadLedger(
-                entries = value[HealthStore.K_READ] ?: emptySet(),
-                totalSeconds = value[HealthStore.K_READ_SEC] ?: 0
+                visitedIds = value[HealthStore.K_READ] ?: emptySet(),
+                readingSeconds = value[HealthStore.K_READ_SEC] ?: 0
             )
         )
     }

@@ -12,11 +12,11 @@ class StageProgressCollector(
     private val collector: FlowCollector<StageProgress>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        // With no stored value, opened falls back to 1; stars comes from decoding the stored JSON.
+        // With no stored value, stageOpened falls back to 1; starMap comes from decoding the stored JSON.
         collector.emit(
             StageProgress(
-                opened = value[HealthStore.K_STAGE_OPENED] ?: 1,
-                stars = JsonCodec.decodeIntMap(value[HealthStore.K_STAGE_STARS])
+                stageOpened = value[HealthStore.K_STAGE_OPENED] ?: 1,
+                starMap = JsonCodec.decodeIntMap(value[HealthStore.K_STAGE_STARS])
             )
         )
     }

@@ -16,9 +16,9 @@ class SurveyCollector(
         // becomes 0, so "3" stays 3 but "x" becomes 0.
         collector.emit(
             SurveyState(
-                lastDay = value[HealthStore.K_SURVEY_DAY] ?: "",
-                todayMarks = JsonCodec.decodeMap(value[HealthStore.K_SURVEY_MARKS]).mapValues { it.value.toIntOrNull() ?: 0 },
-                profileText = value[HealthStore.K_SURVEY_PROFILE] ?: "",
+                dayMark = value[HealthStore.K_SURVEY_DAY] ?: "",
+                marks = JsonCodec.decodeMap(value[HealthStore.K_SURVEY_MARKS]).mapValues { it.value.toIntOrNull() ?: 0 },
+                profileId = value[HealthStore.K_SURVEY_PROFILE] ?: "",
                 introDismissed = value[HealthStore.K_SURVEY_INTRO_DISMISSED] == true
             )
         )

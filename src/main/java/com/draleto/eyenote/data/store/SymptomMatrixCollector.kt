@@ -35,9 +35,9 @@ class SymptomMatrixCollector(
                 rows = rows,
                 scenes = scenes,
                 complaints = complaints,
-                topCellLabel = top?.let { "${it.first}\u00b7${it.second}" } ?: "",
-                topCellCount = top?.third ?: 0,
-                caption = ""
+                topPair = top?.let { "${it.first}\u00b7${it.second}" } ?: "",
+                topPairCount = top?.third ?: 0,
+                suggestion = ""
             )
         )
     }
