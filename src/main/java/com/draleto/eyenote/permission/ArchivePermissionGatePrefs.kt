@@ -5,7 +5,7 @@
 package com.draleto.eyenote.permission
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * 通知拒绝记录 —— 用 Preferences DataStore 存下用户是否拒绝过通知
  */
 object ArchivePermissionGatePrefs {
-    private val KEY_REFUSED = PreferencesKeys.booleanKey("notif_refused")
+    private val KEY_REFUSED = booleanPreferencesKey("notif_refused")
 
     /** 用户拒绝过通知时为 true，未记录时为 false */
     fun wasRefused(context: Context): Flow<Boolean> =

@@ -5,13 +5,13 @@
 package com.draleto.eyenote.privacy
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 object ArchiveConsentBook {
-    private val KEY_ACCEPTED = PreferencesKeys.booleanKey("accepted")
+    private val KEY_ACCEPTED = booleanPreferencesKey("accepted")
 
     /**
      * A missing key counts as not accepted, so a fresh install emits false.
