@@ -13,6 +13,7 @@ import com.draleto.eyenote.ui.challenge.ChallengePlayActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ChallengeTest {
+
+    @Before
+    fun clear() = freshStore()
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -43,7 +47,8 @@ class ChallengeTest {
     }
 
     private fun level(index: Int): Intent {
-        ChallengePlayActivity.start(app, index)
+        val host = Robolectric.buildActivity(ChallengeActivity::class.java).setup().get()
+        ChallengePlayActivity.start(host, index)
         return nextStarted()!!
     }
 

@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.datastore.preferences.core.edit
 import com.draleto.eyenote.R
+import com.draleto.eyenote.data.store.growthLedger
 import com.draleto.eyenote.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -15,6 +17,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 internal val app: Context get() = RuntimeEnvironment.getApplication()
+
+/** The DataStore outlives one test's app: each test starts from an empty store. */
+internal fun freshStore() {
+    runBlocking { app.growthLedger.edit { it.clear() } }
+}
 
 /** Lets the main looper and DataStore's IO thread catch up. */
 internal fun settle(times: Int = 20) = repeat(times) {

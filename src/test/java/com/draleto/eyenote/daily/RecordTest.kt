@@ -11,6 +11,7 @@ import com.draleto.eyenote.ui.view.WeekBarChartView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class RecordTest {
+
+    @Before
+    fun clear() = freshStore()
 
     @Test
     fun recordsFromTheMeTabShowCountsWeekBucketsListAndClear() {

@@ -12,6 +12,7 @@ import com.draleto.eyenote.ui.task.TasksActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TasksTest {
+
+    @Before
+    fun clear() = freshStore()
 
     private fun open(intent: Intent = Intent(app, TasksActivity::class.java)): Activity =
         Robolectric.buildActivity(TasksActivity::class.java, intent).setup().get().also { settle() }
