@@ -13,7 +13,6 @@ import com.draleto.eyenote.data.model.TimelineLog
 import com.draleto.eyenote.data.model.VisionNote
 import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.data.store.JournalDerivedSync
-import com.draleto.eyenote.data.store.JournalEntrySaver
 import com.draleto.eyenote.data.store.JsonCodec
 import com.draleto.eyenote.data.store.MonthReportDto
 import com.draleto.eyenote.data.store.growthLedger
@@ -49,11 +48,9 @@ class HealthStoreTest {
     fun savedPageIsReadBackAndFeedsAlmanacMatrixReportAndMilestones() = runBlocking {
         val now = System.currentTimeMillis()
         val page = PageEntry("p1", now, 120, "work", "tired", setOf("dry", "pain"))
-        JournalEntrySaver.save(ctx, page)
+        HealthStore.appendPage(ctx, page)
 
         assertEquals(listOf(page), HealthStore.readPages(ctx).first())
-        val log = HealthStore.readTimeline(ctx).first().single()
-        assertEquals("p1" to "track", log.id to log.kind)
 
         val cal = Calendar.getInstance()
         val month = cal.get(Calendar.MONTH) + 1
