@@ -40,7 +40,7 @@ class AchievementFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.rvAchievements.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.btnAchievementStartRound.setOnClickListener {
-            NearWorkRoundActivity.start(requireContext(), entrySource = "achievement")
+            NearWorkRoundActivity.start(requireContext(), source = "achievement")
         }
     }
 

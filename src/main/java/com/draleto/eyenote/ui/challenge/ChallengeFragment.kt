@@ -54,7 +54,7 @@ class ChallengeFragment : Fragment() {
         binding.btnChallengeStartRound.setOnClickListener {
             NearWorkRoundActivity.start(
                 requireContext(),
-                intentSource = "challenge",
+                source = "challenge",
             )
         }
 

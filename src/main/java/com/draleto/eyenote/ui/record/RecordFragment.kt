@@ -61,7 +61,7 @@ class RecordFragment : Fragment() {
 
         // 开始一轮：来源标记为记录入口
         binding.btnRecordStartRound.setOnClickListener {
-            NearWorkRoundActivity.start(requireContext(), entry = "record")
+            NearWorkRoundActivity.start(requireContext(), source = "record")
         }
     }
 
