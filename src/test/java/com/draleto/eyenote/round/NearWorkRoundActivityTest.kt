@@ -5,10 +5,11 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.draleto.eyenote.R
 import com.draleto.eyenote.data.model.NearWorkRoundDraft
 import com.draleto.eyenote.data.store.HealthStore
+import com.draleto.eyenote.data.store.growthLedger
+import androidx.datastore.preferences.core.edit
 import com.draleto.eyenote.domain.NearWorkRoundUnlock
 import com.draleto.eyenote.ui.round.NearWorkRoundActivity
 import kotlinx.coroutines.flow.first
@@ -17,17 +18,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NearWorkRoundActivityTest {
 
-    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The DataStore outlives one test's app: start each test from an empty store. */
+    @Before
+    fun clearStore() = runBlocking<Unit> { app.growthLedger.edit { it.clear() } }
 
     /** Starts the round the way its callers do, from a host screen, and opens the started intent. */
     private fun open(start: (Activity) -> Unit): NearWorkRoundActivity {

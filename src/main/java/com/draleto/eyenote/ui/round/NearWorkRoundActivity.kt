@@ -163,13 +163,16 @@ class NearWorkRoundActivity : AppCompatActivity() {
         else -> R.id.rbSceneScreen
     }
 
-    /** Fills a row with five score buttons, 1 to 5; the picked one is tinted. */
+    /** Fills a row with five score buttons, 舒适 (1) to 疲劳 (5); the picked one is tinted. */
     private fun fillComfortRow(row: LinearLayout, selected: Int, onPick: (Int) -> Unit) {
         row.removeAllViews()
         val labels = resources.getStringArray(R.array.near_round_comfort_levels)
         labels.forEachIndexed { i, label ->
             val button = MaterialButton(this)
             button.text = label
+            button.minWidth = 0
+            button.minimumWidth = 0
+            button.setPadding(0, button.paddingTop, 0, button.paddingBottom)
             button.setOnClickListener {
                 onPick(i + 1)
                 tintComfortRow(row, i + 1)
