@@ -1,5 +1,5 @@
 /*
- * Builds the personal page: a promo card, a fixed legal text block and a timeline list of fourteen
+ * Builds the personal page: a promo card, a fixed legal text block and a timeline list of thirteen
  * entries, each of which opens another screen or switches the host tab. Six store flows are merged
  * into one stream once the view exists. Every emission rebuilds the whole entry list with fresh
  * subtitles and rewrites the since-date and hour-count texts. All view access goes through a
@@ -169,9 +169,9 @@ class MeYiyueFragment : Fragment() {
                             wallet.credits.toString(),
                         ) { (requireActivity() as? MainActivity)?.selectTab(R.id.badgeWallFragment) },
                         MeTimelineNode(getString(R.string.record_title), "") { RecordActivity.start(requireContext()) },
+                        MeTimelineNode(getString(R.string.task_title), "") { TasksActivity.start(requireContext()) },
                         MeTimelineNode(getString(R.string.feature_article_title), "") { ArticleListActivity.start(requireContext()) },
                         MeTimelineNode(getString(R.string.feature_challenge_title), "") { ChallengeActivity.start(requireContext()) },
-                        MeTimelineNode(getString(R.string.task_title), "") { TasksActivity.start(requireContext()) },
                         MeTimelineNode(getString(R.string.achievement_title), "") { AchievementActivity.start(requireContext()) },
                         MeTimelineNode(getString(R.string.heatmap_title), "") { HeatmapActivity.start(requireContext()) },
                         MeTimelineNode(getString(R.string.eye_survey_me_title), surveyProfile) {
