@@ -105,7 +105,7 @@ class JournalBookFragment : Fragment() {
             }.collect { payload ->
                 @Suppress("UNCHECKED_CAST")
                 val pages = payload[0] as List<PageEntry>
-                val report = payload[1] as MonthReport
+                val report = payload[1] as MonthReport?
                 val matrix = payload[2] as com.draleto.eyenote.data.model.SymptomMatrix
                 @Suppress("UNCHECKED_CAST")
                 val rounds = payload[3] as List<NearWorkRound>
@@ -177,25 +177,25 @@ class JournalBookFragment : Fragment() {
                     val avg = pages.sumOf { it.minutes } / pages.size
                     binding.tvJournalStat.text = getString(R.string.journal_stat_fmt, pages.size, avg)
                     applyMatrixForPages(pages, matrix)
-                    applyReport(report)
+                    applyReport(report ?: MonthReport())
                 }
             }
         }
     }
 
     /**
-     * Sample scenes become the columns, sample symptoms the rows, and the sample grid supplies the
+     * Sample scenes become the rows, sample symptoms the columns, and the sample grid supplies the
      * cells.
      */
     private fun applyMatrixDemo() {
         binding.viewJournalMatrix.setMatrix(
-            columns = DemoPreviewData.sampleMatrixScenes.map {
+            sceneNames = DemoPreviewData.sampleMatrixScenes.map {
                 JournalAdapter.sceneLabel(requireContext(), it)
             },
-            rows = DemoPreviewData.sampleMatrixSymptoms.map {
+            symptomNames = DemoPreviewData.sampleMatrixSymptoms.map {
                 JournalAdapter.symptomLabel(requireContext(), it)
             },
-            values = DemoPreviewData.sampleMatrixGrid,
+            counts = DemoPreviewData.sampleMatrixGrid,
         )
     }
 
@@ -206,9 +206,9 @@ class JournalBookFragment : Fragment() {
             // Each stored row becomes a list of counts ordered by complaints, and a missing key
             // counts as 0. With complaints [a, b] and row counts {b: 2}, the row becomes [0, 2].
             binding.viewJournalMatrix.setMatrix(
-                columns = stored.scenes.map { JournalAdapter.sceneLabel(requireContext(), it) },
-                rows = stored.complaints.map { JournalAdapter.symptomLabel(requireContext(), it) },
-                values = stored.rows.map { row ->
+                sceneNames = stored.scenes.map { JournalAdapter.sceneLabel(requireContext(), it) },
+                symptomNames = stored.complaints.map { JournalAdapter.symptomLabel(requireContext(), it) },
+                counts = stored.rows.map { row ->
                     stored.complaints.map { row.counts[it] ?: 0 }
                 },
             )

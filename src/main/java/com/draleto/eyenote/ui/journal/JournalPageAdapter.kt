@@ -69,8 +69,8 @@ class JournalPageAdapter : RecyclerView.Adapter<JournalPageAdapter.PageHolder>()
         }
     }
 
-    fun submit(list: List<PageEntry>, demoMode: Boolean = false) {
-        this.demoMode = demoMode
+    fun submit(list: List<PageEntry>, isDemo: Boolean = false) {
+        this.demoMode = isDemo
         items.clear()
         // Copies the caller's list, so later changes to it do not reach items. The sort is stable,
         // so entries with equal times keep their input order.

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.draleto.eyenote.R
+import com.draleto.eyenote.data.model.NearWorkScene
 import com.draleto.eyenote.data.model.PageEntry
 import com.draleto.eyenote.data.store.JournalEntrySaver
 import com.draleto.eyenote.databinding.ActivityJournalWriteBinding
@@ -57,7 +58,7 @@ class JournalWriteActivity : AppCompatActivity() {
 
         // Any id not listed, including the case where no chip is checked, maps back to the default
         // "work".
-        binding.chipGroupScene.setOnCheckedStateChangeListener { group, _ ->
+        binding.chipGroupScene.setOnCheckedChangeListener { group, _ ->
             scene = when (group.checkedChipId) {
                 R.id.chipSceneStudy -> "study"
                 R.id.chipSceneMobile -> "mobile"
@@ -67,7 +68,7 @@ class JournalWriteActivity : AppCompatActivity() {
             }
         }
         // As with scenes, an unchecked group falls back to "normal".
-        binding.chipGroupFeeling.setOnCheckedStateChangeListener { group, _ ->
+        binding.chipGroupFeeling.setOnCheckedChangeListener { group, _ ->
             mood = when (group.checkedChipId) {
                 R.id.chipFeelingGood -> "good"
                 R.id.chipFeelingTired -> "tired"
@@ -108,7 +109,7 @@ class JournalWriteActivity : AppCompatActivity() {
         lifecycleScope.launch {
             JournalEntrySaver.save(this@JournalWriteActivity, entry)
             // Both buttons finish this screen. The positive one first starts NearWorkRoundActivity
-            // with the arguments 2, the current scene and "journal".
+            // with the arguments 2, the round scene nearest the current one and "journal".
             MaterialAlertDialogBuilder(this@JournalWriteActivity)
                 .setTitle(R.string.journal_after_write_far)
                 .setMessage(R.string.journal_after_write_far_msg)
@@ -116,7 +117,7 @@ class JournalWriteActivity : AppCompatActivity() {
                     NearWorkRoundActivity.start(
                         this@JournalWriteActivity,
                         2,
-                        scene,
+                        if (scene == "study") NearWorkScene.HOMEWORK else NearWorkScene.SCREEN,
                         "journal",
                     )
                     finish()

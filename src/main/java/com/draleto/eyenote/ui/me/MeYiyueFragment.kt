@@ -23,6 +23,7 @@ import com.draleto.eyenote.ui.achievement.AchievementActivity
 import com.draleto.eyenote.ui.article.ArticleListActivity
 import com.draleto.eyenote.ui.challenge.ChallengeActivity
 import com.draleto.eyenote.ui.heatmap.HeatmapActivity
+import com.draleto.eyenote.ui.journal.JournalActivity
 import com.draleto.eyenote.ui.main.MainActivity
 import com.draleto.eyenote.ui.policy.PolicyContentActivity
 import com.draleto.eyenote.ui.record.RecordActivity
@@ -159,6 +160,7 @@ class MeYiyueFragment : Fragment() {
                             getString(R.string.journal_book_title),
                             getString(R.string.me_yiyue_pages_fmt, pages.size),
                         ) { (requireActivity() as? MainActivity)?.selectTab(R.id.journalBookFragment) },
+                        MeTimelineNode(getString(R.string.journal_title), "") { JournalActivity.start(requireContext()) },
                         MeTimelineNode(
                             getString(R.string.track_title),
                             getString(R.string.track_metric_streak),
