@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import com.draleto.eyenote.R
 import com.draleto.eyenote.ui.util.sp
 import kotlin.math.max
-import kotlin.math.min
 
 class HeatmapView @JvmOverloads constructor(
     context: Context,
@@ -46,15 +45,15 @@ class HeatmapView @JvmOverloads constructor(
 
         val gap = context.sp(3f)
         val weeks = (days.size + 6) / 7
-        // Square cells: the smaller of the width and height shares.
-        val cell = min((width - gap * (weeks - 1)) / weeks, (height - gap * 6) / 7)
+        val cellW = (width - gap * (weeks - 1)) / weeks
+        val cellH = (height - gap * 6) / 7
         val maxCount = max(days.maxOrNull() ?: 0, 1)
 
         days.forEachIndexed { i, count ->
             if (count < 0) return@forEachIndexed
-            val left = (i / 7) * (cell + gap)
-            val top = (i % 7) * (cell + gap)
-            val rect = RectF(left, top, left + cell, top + cell)
+            val left = (i / 7) * (cellW + gap)
+            val top = (i % 7) * (cellH + gap)
+            val rect = RectF(left, top, left + cellW, top + cellH)
             canvas.drawRoundRect(rect, 4f, 4f, emptyPaint)
             if (count > 0) {
                 // Alpha from 80 to 255 so a single page still shows.
