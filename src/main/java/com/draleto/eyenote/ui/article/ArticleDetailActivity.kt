@@ -26,6 +26,7 @@ import com.draleto.eyenote.databinding.ActivityArticleDetailBinding
 import com.draleto.eyenote.domain.NearWorkRoundUnlock
 import com.draleto.eyenote.ui.main.MainActivity
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -125,7 +126,8 @@ class ArticleDetailActivity : AppCompatActivity() {
             // 12500 ms gives 2. A stay under one second gives 0 and is not recorded.
             val elapsedSec = ((SystemClock.elapsedRealtime() - enterAt) / 1000L).toInt()
             if (elapsedSec > 0) {
-                lifecycleScope.launch {
+                // lifecycleScope is already cancelled here, so the save runs as NonCancellable.
+                lifecycleScope.launch(NonCancellable) {
                     HealthStore.addReadingSeconds(this@ArticleDetailActivity, elapsedSec)
                 }
             }

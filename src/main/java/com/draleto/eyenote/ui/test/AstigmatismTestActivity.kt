@@ -51,6 +51,7 @@ class AstigmatismTestActivity : AppCompatActivity() {
         binding.btnBlur.setOnClickListener {
             report(getString(R.string.astigmatism_test_result_blur))
         }
+        binding.btnBack.setOnClickListener { finish() }
         binding.btnRetry.setOnClickListener { restore() }
         binding.btnFarRound.setOnClickListener {
             // Opens NearWorkRoundActivity with distanceType 2 and a source tag that names this

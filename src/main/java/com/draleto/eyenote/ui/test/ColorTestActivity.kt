@@ -50,6 +50,7 @@ class ColorTestActivity : AppCompatActivity() {
         }
 
         binding.btnNext.setOnClickListener { submit() }
+        binding.btnBack.setOnClickListener { finish() }
         binding.btnRetry.setOnClickListener { backToIntro() }
         binding.btnFarRound.setOnClickListener {
             NearWorkRoundActivity.start(
