@@ -122,10 +122,9 @@ class VisionTestActivity : AppCompatActivity() {
 
         when {
             correct >= roundsPerLevel -> closeLevel(pass = true)
-            // Exceeding the tolerance still counts as a pass if any answer on this level was right
-            // or this is not the first level. For example, two misses at level 1 still record its
-            // tier and advance. Only level 0 with zero correct fails.
-            wrong > wrongTolerance -> closeLevel(pass = correct > 0 || levelIndex > 0)
+            // Exceeding the tolerance fails the level, which ends the session at the last tier
+            // passed.
+            wrong > wrongTolerance -> closeLevel(pass = false)
             else -> {
                 orientation = randomOrientation()
                 refreshQuestion()
