@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class DrillsTest {
+
+    @Before fun fresh() { freshStore() }
 
     private fun drills() = awaitStore({ HealthStore.readTimeline(app).first() }) { it.isNotEmpty() }
         .filter { it.kind == "drill" }

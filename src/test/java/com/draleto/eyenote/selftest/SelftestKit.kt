@@ -5,8 +5,10 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
+import androidx.datastore.preferences.core.edit
 import com.draleto.eyenote.R
+import com.draleto.eyenote.data.store.growthLedger
 import com.draleto.eyenote.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+val app: android.app.Application get() = RuntimeEnvironment.getApplication()
 
 /** Lets main-looper work and DataStore IO (on its own thread) run. */
 fun settle() = repeat(20) { shadowOf(getMainLooper()).idle(); Thread.sleep(20) }
@@ -64,3 +66,6 @@ fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); settle() }
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 fun Activity.shown(id: Int) = findViewById<View>(id).isShown
+
+/** DataStore keeps its instance across tests of one process: start each from an empty store. */
+fun freshStore() = runBlocking { app.growthLedger.edit { it.clear() } }
