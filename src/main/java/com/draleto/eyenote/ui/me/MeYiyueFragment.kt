@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.draleto.eyenote.R
 import com.draleto.eyenote.data.store.HealthStore
@@ -171,6 +172,7 @@ class MeYiyueFragment : Fragment() {
                         MeTimelineNode(getString(R.string.feature_article_title), "") { ArticleListActivity.start(requireContext()) },
                         MeTimelineNode(getString(R.string.feature_challenge_title), "") { ChallengeActivity.start(requireContext()) },
                         MeTimelineNode(getString(R.string.achievement_title), "") { AchievementActivity.start(requireContext()) },
+                        MeTimelineNode(getString(R.string.test_hub_title), "") { findNavController().navigate(R.id.testHubFragment) },
                         MeTimelineNode(getString(R.string.heatmap_title), "") { HeatmapActivity.start(requireContext()) },
                         MeTimelineNode(getString(R.string.eye_survey_me_title), surveyProfile) {
                             // Uses the child fragment manager, so the dialog belongs to this
