@@ -61,9 +61,9 @@ class EyeSurveyDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.pagerSurvey.adapter = EyeSurveyQuestionAdapter(
-            items = questions,
+            questions = questions,
             answers = answers,
-            onAnswered = { updateNextEnabled() },
+            onSelectionChanged = { updateNextEnabled() },
         )
         // Swiping is off, so pages change only through Prev and Next, and Next checks that the
         // current page is answered.
@@ -112,8 +112,9 @@ class EyeSurveyDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             // When allowSkip is true, back and outside taps do not close the dialog, leaving only
-            // the button. When it is false, the dialog can be cancelled.
-            setCancelable(!allowSkip)
+            // the button. When it is false, the dialog can be cancelled. The fragment's flag is set,
+            // since DialogFragment copies it onto the dialog after this returns.
+            this@EyeSurveyDialogFragment.isCancelable = !allowSkip
         }
     }
 
@@ -161,7 +162,7 @@ class EyeSurveyDialogFragment : DialogFragment() {
             HealthStore.writeSurvey(
                 app,
                 SurveyState(
-                    completedDate = today,
+                    dayMark = today,
                     marks = answers.toMap(),
                     profileId = result.profileId,
                     introDismissed = true,

@@ -50,7 +50,7 @@ class EyeSurveyQuestionAdapter(
             val gapPx = binding.root.resources.getDimensionPixelSize(R.dimen.survey_option_gap)
             val inflater = LayoutInflater.from(context)
 
-            question.optionResIds.forEachIndexed { index, optionRes ->
+            question.optionRes.forEachIndexed { index, optionRes ->
                 val option = inflater.inflate(
                     R.layout.item_eye_survey_option,
                     container,

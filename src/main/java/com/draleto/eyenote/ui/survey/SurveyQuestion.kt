@@ -6,5 +6,5 @@ package com.draleto.eyenote.ui.survey
 data class SurveyQuestion(
     val id: String,
     val titleRes: Int,
-    val optionResIds: List<Int>
+    val optionRes: List<Int>
 )
