@@ -107,9 +107,9 @@ class BadgeWallFragment : Fragment() {
                 BadgeCard(
                     achievementId = it.id,
                     title = getString(it.titleRes),
-                    body = getString(it.descRes),
+                    desc = getString(it.descRes),
                     lit = unlocked,
-                    progressText = getString(
+                    hint = getString(
                         R.string.achievement_step_progress,
                         AchievementUnlockRules.displayProgress(it, p, lit),
                         AchievementUnlockRules.displayTarget(it),
