@@ -24,6 +24,7 @@ import com.draleto.eyenote.ui.exercise.EyeExerciseActivity
 import com.draleto.eyenote.ui.exercise.FocusCardActivity
 import com.draleto.eyenote.ui.journal.JournalAdapter
 import com.draleto.eyenote.ui.main.MainActivity
+import com.draleto.eyenote.ui.policy.PolicyContentActivity
 import com.draleto.eyenote.ui.record.RecordActivity
 import com.draleto.eyenote.ui.round.NearWorkRoundActivity
 import com.draleto.eyenote.ui.survey.EyeSurveyDialogFragment
@@ -100,6 +101,13 @@ class TabsTest {
     private fun MainActivity.started() = shadowOf(this).nextStartedActivity?.component?.className
     private fun MainActivity.row(rv: Int, i: Int): View =
         findViewById<RecyclerView>(rv).findViewHolderForAdapterPosition(i)!!.itemView
+    private fun MainActivity.meRow(title: String): View {
+        val rv = findViewById<RecyclerView>(R.id.rvMeYiyueTimeline)
+        return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(R.id.tvMeYiyueNodeTitle).text == title }
+    }
+    private fun MainActivity.meValue(title: String) =
+        meRow(title).findViewById<TextView>(R.id.tvMeYiyueNodeValue).text.toString()
 
     @Test
     fun almanacOnEmptyStore_showsDemo_offersSurvey_andOpensFeaturesAndRound() {
@@ -175,6 +183,7 @@ class TabsTest {
             review.findViewById<TextView>(android.R.id.message)!!.text.toString(),
         )
         review.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
         assertEquals(NearWorkRoundActivity::class.java.name, main.started())
 
         main.click(R.id.btnTrackExport)
@@ -225,7 +234,7 @@ class TabsTest {
     }
 
     @Test
-    fun meTab_sinceAndHours_thirteenRows_switchTabOrOpenScreen() {
+    fun meTab_sinceAndHours_rowsOpenScreensOrSwitchTab() {
         val first = now - 3 * day
         store {
             HealthStore.appendPage(ctx, PageEntry("p1", first, 100, "work", "good"))
@@ -237,12 +246,15 @@ class TabsTest {
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(first)
         assertEquals("始于 $date", main.text(R.id.tvMeYiyueSince))
         assertEquals("已陪伴 2 小时", main.text(R.id.tvMeYiyueCover))
-        assertEquals(13, main.findViewById<RecyclerView>(R.id.rvMeYiyueTimeline).adapter!!.itemCount)
-        assertEquals("2 页", main.row(R.id.rvMeYiyueTimeline, 2).findViewById<TextView>(R.id.tvMeYiyueNodeValue).text)
+        assertEquals("2 页", main.meValue("日记本"))
+        assertEquals("本周完成 0 轮", main.meValue("近用眼回合"))
+        assertEquals("未完成", main.meValue("眼部问卷"))
 
-        main.row(R.id.rvMeYiyueTimeline, 5).performClick() // 用眼记录
+        main.meRow("用眼记录").performClick()
         assertEquals(RecordActivity::class.java.name, main.started())
-        main.row(R.id.rvMeYiyueTimeline, 3).performClick() // 视觉追踪
+        main.meRow("隐私政策").performClick()
+        assertEquals(PolicyContentActivity::class.java.name, main.started())
+        main.meRow("视觉追踪").performClick()
         settle()
         assertTrue(main.current() is VisionTrackFragment)
         assertEquals(R.id.visionTrackFragment, main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
