@@ -117,7 +117,7 @@ class TabsTest {
 
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvYearDemoBadge).visibility)
         assertEquals("年度关键词：清亮", main.text(R.id.tvYearKeyword))
-        assertTrue(main.text(R.id.tvYearSub).startsWith("今年已写 0 页"))
+        assertTrue(main.text(R.id.tvYearSub).startsWith("已写 0 页"))
 
         val opens = listOf(
             R.id.homeFeatVision to VisionTestActivity::class.java,
@@ -146,7 +146,7 @@ class TabsTest {
         val main = launch()
 
         assertEquals(View.GONE, main.findViewById<View>(R.id.tvYearDemoBadge).visibility)
-        assertEquals("今年已写 3 页 · 累计 60 分钟\n今日近用眼回合 1 次", main.text(R.id.tvYearSub))
+        assertEquals("已写 3 页 · 累计 60 分钟\n今日近用眼回合 1 次", main.text(R.id.tvYearSub))
         assertEquals("年度关键词：" + JournalAdapter.feelingLabel(ctx, "tired"), main.text(R.id.tvYearKeyword))
     }
 
