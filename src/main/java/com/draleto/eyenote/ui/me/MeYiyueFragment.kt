@@ -1,5 +1,5 @@
 /*
- * Builds the personal page: a promo card, a fixed legal text block and a timeline list of thirteen
+ * Builds the personal page: a promo card, a fixed legal text block and a timeline list of
  * entries, each of which opens another screen or switches the host tab. Six store flows are merged
  * into one stream once the view exists. Every emission rebuilds the whole entry list with fresh
  * subtitles and rewrites the since-date and hour-count texts. All view access goes through a
