@@ -1,0 +1,117 @@
+package com.draleto.eyenote.selftest
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.draleto.eyenote.R
+import com.draleto.eyenote.data.EOrientation
+import com.draleto.eyenote.data.colorPlates
+import com.draleto.eyenote.ui.heatmap.HeatmapActivity
+import com.draleto.eyenote.ui.round.NearWorkRoundActivity
+import com.draleto.eyenote.ui.test.AstigmatismTestActivity
+import com.draleto.eyenote.ui.test.ColorTestActivity
+import com.draleto.eyenote.ui.test.VisionTestActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class SelfTestsTest {
+
+    /** Presses the direction button naming where the E opens (or another one when [right] is false). */
+    private fun VisionTestActivity.answer(right: Boolean) {
+        val shown = EOrientation.values().first { it.rotation == findViewById<TextView>(R.id.tvEChart).rotation }
+        val pick = if (right) shown else EOrientation.values().first { it != shown }
+        tap(getString(pick.labelRes))
+    }
+
+    private fun ColorTestActivity.type(answer: String) {
+        findViewById<EditText>(R.id.etAnswer).setText(answer)
+        tap(R.id.btnNext)
+    }
+
+    @Test
+    fun visionTestFromAlmanacBannerPassesEveryLevel() {
+        mainOn().tap(R.id.homeFeatVision)
+        val test = opened(VisionTestActivity::class.java)
+        test.tap(R.id.btnStart)
+        repeat(3 * 14) { test.answer(true) }
+        assertTrue(test.shown(R.id.layoutResult))
+        assertEquals(test.getString(R.string.vision_test_result_estimate, "0.2"), test.text(R.id.tvResult))
+        test.tap(R.id.btnFarRound)
+        opened(NearWorkRoundActivity::class.java)
+    }
+
+    @Test
+    fun visionLevelsAdvanceOnThreeRightAndStopOnTheSecondMiss() {
+        val test = org.robolectric.Robolectric.buildActivity(VisionTestActivity::class.java).setup().get()
+        test.tap(R.id.btnStart)
+        // Failing the first level gives no estimate.
+        test.answer(false); test.answer(false)
+        assertEquals(test.getString(R.string.vision_test_result_invalid), test.text(R.id.tvResult))
+        // Retry starts afresh: one miss is tolerated, three right pass the level.
+        test.tap(R.id.btnRetry); test.tap(R.id.btnStart)
+        test.answer(false); repeat(3) { test.answer(true) }
+        assertTrue(test.text(R.id.tvProgress).contains("4.0"))
+        test.answer(true); test.answer(false); test.answer(false)
+        assertEquals(test.getString(R.string.vision_test_result_estimate, "4.5"), test.text(R.id.tvResult))
+    }
+
+    @Test
+    fun colourTestFromAlmanacBannerScoresTypedAnswers() {
+        mainOn().tap(R.id.homeFeatColor)
+        val test = opened(ColorTestActivity::class.java)
+        test.tap(R.id.btnStart)
+        test.type("  ")
+        assertEquals(test.getString(R.string.color_test_progress, 1, 6), test.text(R.id.tvProgress))
+        colorPlates.forEach { test.type(it.answer) }
+        val result = test.text(R.id.tvResult)
+        assertTrue(result.startsWith(test.getString(R.string.color_test_result_summary, 6, 6,
+            test.getString(R.string.color_test_result_normal))))
+        assertTrue(result.contains(test.getString(R.string.color_test_detail_item, 6, "3", "3")))
+        test.tap(R.id.btnFarRound)
+        opened(NearWorkRoundActivity::class.java)
+    }
+
+    @Test
+    fun colourGradeFollowsPassRatio() {
+        val test = org.robolectric.Robolectric.buildActivity(ColorTestActivity::class.java).setup().get()
+        mapOf(5 to R.string.color_test_result_normal, 4 to R.string.color_test_result_partial,
+            3 to R.string.color_test_result_partial, 2 to R.string.color_test_result_abnormal).forEach { (right, verdict) ->
+            test.tap(R.id.btnStart)
+            colorPlates.forEachIndexed { i, p -> test.type(if (i < right) p.answer else "x") }
+            assertTrue(test.text(R.id.tvResult).startsWith(
+                test.getString(R.string.color_test_result_summary, right, 6, test.getString(verdict))))
+            test.tap(R.id.btnRetry)
+        }
+    }
+
+    @Test
+    fun testHubFromMeTabListsTheTestsAndRunsTheAstigmatismTest() {
+        val main = mainOn(R.id.meYiyueFragment)
+        main.tap(main.getString(R.string.test_hub_title))
+        val rows = main.findViewById<RecyclerView>(R.id.rvTests)
+        assertEquals(4, rows.adapter!!.itemCount)
+        listOf(VisionTestActivity::class.java, ColorTestActivity::class.java, HeatmapActivity::class.java)
+            .zip(listOf(R.string.test_item_vision_title, R.string.test_item_color_title, R.string.test_item_extra_title))
+            .forEach { (cls, title) -> main.tap(main.getString(title)); opened(cls) }
+        main.tap(main.getString(R.string.test_item_astig_title))
+        val test = opened(AstigmatismTestActivity::class.java)
+        mapOf(R.id.btnEven to R.string.astigmatism_test_result_uniform,
+            R.id.btnUneven to R.string.astigmatism_test_result_directional,
+            R.id.btnBlur to R.string.astigmatism_test_result_blur).forEach { (button, result) ->
+            test.tap(R.id.btnStart)
+            test.tap(button)
+            assertEquals(test.getString(result), test.text(R.id.tvResult))
+            test.tap(R.id.btnRetry)
+            assertTrue(test.shown(R.id.btnStart)); assertFalse(test.shown(R.id.layoutResult))
+        }
+        test.tap(R.id.btnStart); test.tap(R.id.btnBlur); test.tap(R.id.btnFarRound)
+        opened(NearWorkRoundActivity::class.java)
+    }
+}

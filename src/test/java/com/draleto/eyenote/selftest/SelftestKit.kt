@@ -1,0 +1,71 @@
+package com.draleto.eyenote.selftest
+
+import android.app.Activity
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import androidx.datastore.preferences.core.edit
+import com.draleto.eyenote.R
+import com.draleto.eyenote.data.store.growthLedger
+import com.draleto.eyenote.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+val app: android.app.Application get() = RuntimeEnvironment.getApplication()
+
+/** Lets main-looper work and DataStore IO (on its own thread) run. */
+fun settle() = repeat(20) { shadowOf(getMainLooper()).idle(); Thread.sleep(20) }
+
+fun elapse(seconds: Long) = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** Polls a store read until [ok] holds (bounded), returning the last value. */
+fun <T> awaitStore(read: suspend () -> T, ok: (T) -> Boolean): T {
+    var v = runBlocking { read() }
+    repeat(50) { if (ok(v)) return v; settle(); v = runBlocking { read() } }
+    return v
+}
+
+/** The next activity the app started must be [cls]; builds it from that intent, as Android would. */
+fun <T : Activity> opened(cls: Class<T>): T {
+    val intent = shadowOf(app).nextStartedActivity
+    assertEquals(cls.name, intent?.component?.className)
+    return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+}
+
+/** MainActivity, settled on the tab [tabId] (the almanac when null). */
+fun mainOn(tabId: Int? = null): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    settle()
+    if (tabId != null) main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = tabId
+    settle()
+    return main
+}
+
+fun View.withText(text: String): View? = when {
+    this is TextView && this.text.toString() == text && isShown -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
+
+/** Taps the row or button showing [text], as a user would. */
+fun Activity.tap(text: String) {
+    var v: View = window.decorView.withText(text) ?: error("no \"$text\" on screen")
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
+    settle()
+}
+
+fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); settle() }
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun Activity.shown(id: Int) = findViewById<View>(id).isShown
+
+/** DataStore keeps its instance across tests of one process: start each from an empty store. */
+fun freshStore() = runBlocking { app.growthLedger.edit { it.clear() } }
