@@ -1,5 +1,6 @@
 package com.draleto.eyenote.selftest
 
+import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.draleto.eyenote.R
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,16 +36,17 @@ class ArticlesTest {
         val rows = list.findViewById<RecyclerView>(R.id.rvArticles)
         assertEquals(6, rows.adapter!!.itemCount)
         list.tap(articles[4].category)
+        settle()
         assertEquals(1, rows.adapter!!.itemCount)
         list.tap(articles[4].title)
 
         val detailCtl = Robolectric.buildActivity(ArticleDetailActivity::class.java,
-            org.robolectric.Shadows.shadowOf(app).nextStartedActivity).setup()
+            shadowOf(app).nextStartedActivity).setup()
         val detail = detailCtl.get()
         settle()
         assertEquals(setOf(articles[4].id), awaitStore({ HealthStore.readLedger(app).first() }) { it.visitedIds.isNotEmpty() }.visitedIds)
         val boxes = listOf(R.id.cbDrillPush, R.id.cbDrillFar, R.id.cbDrillBlink).map { detail.findViewById<CheckBox>(it) }
-        boxes.forEach { assertFalse(detail.findViewById<android.view.View>(R.id.btnDrillComplete).isEnabled); it.performClick() }
+        boxes.forEach { assertFalse(detail.findViewById<View>(R.id.btnDrillComplete).isEnabled); it.performClick() }
         detail.tap(R.id.btnDrillComplete)
         val round = awaitStore({ HealthStore.readNearWorkRounds(app).first() }) { it.isNotEmpty() }.single()
         assertEquals("article", round.source)
@@ -51,7 +54,7 @@ class ArticlesTest {
             .litIds.containsAll(setOf(NearWorkRoundUnlock.R_FIRST, NearWorkRoundUnlock.R_FAR)))
         settle()
         detail.tap(detail.getString(R.string.article_drill_done))
-        val toMain = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+        val toMain = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
         assertEquals(R.id.yearAlmanacFragment, toMain.getIntExtra(MainActivity.EXTRA_SELECT_TAB, 0))
 

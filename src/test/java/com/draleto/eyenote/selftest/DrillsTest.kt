@@ -1,5 +1,6 @@
 package com.draleto.eyenote.selftest
 
+import android.view.View
 import com.draleto.eyenote.R
 import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.ui.exercise.EyeExerciseActivity
@@ -49,7 +50,7 @@ class DrillsTest {
         val card = opened(FocusCardActivity::class.java)
         repeat(8) { beat ->
             assertEquals(card.getString(R.string.focus_card_beat_fmt, beat + 1, 8), card.text(R.id.tvBeat))
-            assertFalse(card.findViewById<android.view.View>(R.id.btnSeen).isEnabled)
+            assertFalse(card.findViewById<View>(R.id.btnSeen).isEnabled)
             elapse(4)
             card.tap(R.id.btnSeen)
         }

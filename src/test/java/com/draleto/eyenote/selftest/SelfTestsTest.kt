@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -49,7 +50,7 @@ class SelfTestsTest {
 
     @Test
     fun visionLevelsAdvanceOnThreeRightAndStopOnTheSecondMiss() {
-        val test = org.robolectric.Robolectric.buildActivity(VisionTestActivity::class.java).setup().get()
+        val test = Robolectric.buildActivity(VisionTestActivity::class.java).setup().get()
         test.tap(R.id.btnStart)
         // Failing the first level gives no estimate.
         test.answer(false); test.answer(false)
@@ -80,7 +81,7 @@ class SelfTestsTest {
 
     @Test
     fun colourGradeFollowsPassRatio() {
-        val test = org.robolectric.Robolectric.buildActivity(ColorTestActivity::class.java).setup().get()
+        val test = Robolectric.buildActivity(ColorTestActivity::class.java).setup().get()
         mapOf(5 to R.string.color_test_result_normal, 4 to R.string.color_test_result_partial,
             3 to R.string.color_test_result_partial, 2 to R.string.color_test_result_abnormal).forEach { (right, verdict) ->
             test.tap(R.id.btnStart)

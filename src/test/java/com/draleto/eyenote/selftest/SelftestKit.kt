@@ -53,15 +53,15 @@ fun View.withText(text: String): View? = when {
     else -> null
 }
 
-/** Taps the row or button showing [text], as a user would. */
+/** Taps the row or button showing [text], as a user would; main-looper work runs, store IO does not. */
 fun Activity.tap(text: String) {
     var v: View = window.decorView.withText(text) ?: error("no \"$text\" on screen")
     while (!v.isClickable) v = v.parent as View
     v.performClick()
-    settle()
+    shadowOf(getMainLooper()).idle()
 }
 
-fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); settle() }
+fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); shadowOf(getMainLooper()).idle() }
 
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
