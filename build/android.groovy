@@ -148,22 +148,8 @@ libraries.each { lib ->
 }
 byPackage.each { pkg, keys -> writeR(pkg, keys) }
 
-// Sources: src/main/java less what sources.excluded names, plus the R classes.
-def excluded = (project.properties['sources.excluded'] ?: '').split(/[\s,]+/).findAll { it }
-def mainJava = new File(base, 'src/main/java')
-def roots = project.compileSourceRoots
-roots.remove(mainJava.path)
-if (excluded) {
-    def copy = new File(target, 'main-src')
-    copy.deleteDir()
-    ant.copy(todir: copy) {
-        fileset(dir: mainJava) { excluded.each { exclude(name: it) } }
-    }
-    roots.add(copy.path)
-} else {
-    roots.add(mainJava.path)
-}
-roots.add(genDir.path)
+// The R classes join src/main/java.
+project.compileSourceRoots.add(genDir.path)
 
 // ---- 4. Robolectric's binary-resources configuration
 def config = new File(target, 'test-config/com/android/tools/test_config.properties')
