@@ -3,31 +3,18 @@ package com.draleto.eyenote.daily
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.datastore.preferences.core.edit
 import com.draleto.eyenote.R
-import com.draleto.eyenote.data.store.growthLedger
 import com.draleto.eyenote.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.draleto.eyenote.settle
 
 internal val app: Context get() = RuntimeEnvironment.getApplication()
-
-/** The DataStore outlives one test's app: each test starts from an empty store. */
-internal fun freshStore() {
-    runBlocking { app.growthLedger.edit { it.clear() } }
-}
-
-/** Lets the main looper and DataStore's IO thread catch up. */
-internal fun settle(times: Int = 20) = repeat(times) {
-    shadowOf(Looper.getMainLooper()).idle()
-    Thread.sleep(20)
-}
 
 /** Reads the store until [ok] holds (bounded), then returns the last value read. */
 internal fun <T> poll(read: suspend () -> T, ok: (T) -> Boolean): T {

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.draleto.eyenote.freshStore
+import com.draleto.eyenote.settle
 
 @RunWith(RobolectricTestRunner::class)
 class HeatmapTest {
@@ -22,7 +24,7 @@ class HeatmapTest {
     private val ctx get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = clearStore(ctx)
+    fun setUp() = freshStore()
 
     @Test
     fun heatmapFromTheListButtonCountsPagesDaysStreakAndWeek() {

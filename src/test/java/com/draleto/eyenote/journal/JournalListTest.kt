@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.draleto.eyenote.freshStore
+import com.draleto.eyenote.settle
 
 @RunWith(RobolectricTestRunner::class)
 class JournalListTest {
@@ -26,7 +28,7 @@ class JournalListTest {
     private val ctx get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = clearStore(ctx)
+    fun setUp() = freshStore()
 
     @Test
     fun listShowsEmptyStateAddsThroughDialogDeletesAndOpensHeatmap() {

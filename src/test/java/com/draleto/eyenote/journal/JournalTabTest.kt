@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.draleto.eyenote.freshStore
+import com.draleto.eyenote.settle
 
 @RunWith(RobolectricTestRunner::class)
 class JournalTabTest {
@@ -25,7 +27,7 @@ class JournalTabTest {
     private val ctx get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = clearStore(ctx)
+    fun setUp() = freshStore()
 
     private fun main(tab: Int): MainActivity {
         val intent = Intent(ctx, MainActivity::class.java).putExtra(MainActivity.EXTRA_SELECT_TAB, tab)

@@ -8,8 +8,6 @@ import android.widget.TextView
 import com.draleto.eyenote.R
 import com.draleto.eyenote.data.model.NearWorkRoundDraft
 import com.draleto.eyenote.data.store.HealthStore
-import com.draleto.eyenote.data.store.growthLedger
-import androidx.datastore.preferences.core.edit
 import com.draleto.eyenote.domain.NearWorkRoundUnlock
 import com.draleto.eyenote.ui.round.NearWorkRoundActivity
 import kotlinx.coroutines.flow.first
@@ -26,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.draleto.eyenote.freshStore
+import com.draleto.eyenote.settle
+import com.draleto.eyenote.settleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class NearWorkRoundActivityTest {
@@ -34,7 +35,7 @@ class NearWorkRoundActivityTest {
 
     /** The DataStore outlives one test's app: start each test from an empty store. */
     @Before
-    fun clearStore() = runBlocking<Unit> { app.growthLedger.edit { it.clear() } }
+    fun clearStore() = freshStore()
 
     /** Starts the round the way its callers do, from a host screen, and opens the started intent. */
     private fun open(start: (Activity) -> Unit): NearWorkRoundActivity {
@@ -42,15 +43,7 @@ class NearWorkRoundActivityTest {
         start(host)
         val intent = shadowOf(host).nextStartedActivity
         return Robolectric.buildActivity(NearWorkRoundActivity::class.java, intent).setup().get()
-            .also { settle { false } }
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(40) {
-            shadowOf(getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
+            .also { settle(40) }
     }
 
     private fun draft(): NearWorkRoundDraft? = runBlocking { HealthStore.readNearWorkDraft(app).first() }
@@ -69,7 +62,7 @@ class NearWorkRoundActivityTest {
         round.click(R.id.rbPlan15)
         round.score(R.id.rowComfortBefore, 4)
         round.click(R.id.btnStartFocus)
-        settle { draft()?.step == 1 }
+        settleUntil { draft()?.step == 1 }
         assertTrue(round.shown(R.id.panelFocus))
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(15).plusSeconds(1))
@@ -86,7 +79,7 @@ class NearWorkRoundActivityTest {
         round.score(R.id.rowComfortAfter, 2)
         round.click(R.id.switchPushedBack)
         round.click(R.id.btnSaveRound)
-        settle { round.isFinishing }
+        settleUntil { round.isFinishing }
 
         assertTrue(round.isFinishing)
         val saved = runBlocking { HealthStore.readNearWorkRounds(app).first() }.single()
@@ -112,12 +105,12 @@ class NearWorkRoundActivityTest {
         assertEquals("继续", round.text(R.id.btnPauseFocus))
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1))
         assertEquals("屏幕 · 24:50", round.text(R.id.tvFocusCountdown))
-        settle { draft()?.actualSeconds == 10 }
+        settleUntil { draft()?.actualSeconds == 10 }
         assertEquals(1 to 10, draft()!!.step to draft()!!.actualSeconds)
 
         round.click(R.id.btnEndFocusEarly)
         assertTrue(round.shown(R.id.panelFar))
-        settle { draft()?.step == 2 }
+        settleUntil { draft()?.step == 2 }
         assertEquals(2 to 10, draft()!!.step to draft()!!.actualSeconds)
     }
 
@@ -127,14 +120,14 @@ class NearWorkRoundActivityTest {
         val round = open { NearWorkRoundActivity.start(it, 2, source = "vision_test") }
         assertTrue(round.shown(R.id.panelFar))
         assertFalse(round.shown(R.id.panelOpen))
-        settle { draft()?.step == 2 }
+        settleUntil { draft()?.step == 2 }
         assertEquals(2, draft()?.step) // the Me tab shows a round in progress
 
         round.click(R.id.btnBlink1)
         round.click(R.id.btnFarContinue)
         round.score(R.id.rowComfortAfter, 3)
         round.click(R.id.btnSaveRound)
-        settle { round.isFinishing }
+        settleUntil { round.isFinishing }
 
         val saved = runBlocking { HealthStore.readNearWorkRounds(app).first() }.single()
         assertEquals("vision_test", saved.source)
@@ -149,7 +142,7 @@ class NearWorkRoundActivityTest {
             HealthStore.writeNearWorkDraft(app, NearWorkRoundDraft(step = 1, plannedMinutes = 15, actualSeconds = 60))
         }
         val focus = open { NearWorkRoundActivity.start(it) }
-        settle { focus.shown(R.id.panelFocus) }
+        settleUntil { focus.shown(R.id.panelFocus) }
         assertEquals("屏幕 · 14:00", focus.text(R.id.tvFocusCountdown))
         assertEquals("继续", focus.text(R.id.btnPauseFocus))
 
@@ -157,7 +150,7 @@ class NearWorkRoundActivityTest {
             HealthStore.writeNearWorkDraft(app, NearWorkRoundDraft(step = 3, comfortAfter = 2, pushedBack = true))
         }
         val compare = open { NearWorkRoundActivity.start(it) }
-        settle { compare.shown(R.id.panelCompare) }
+        settleUntil { compare.shown(R.id.panelCompare) }
         assertTrue(compare.findViewById<View>(R.id.btnSaveRound).isEnabled)
         assertTrue(compare.findViewById<android.widget.CompoundButton>(R.id.switchPushedBack).isChecked)
     }

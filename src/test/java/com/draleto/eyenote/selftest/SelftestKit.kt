@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import androidx.datastore.preferences.core.edit
 import com.draleto.eyenote.R
-import com.draleto.eyenote.data.store.growthLedger
 import com.draleto.eyenote.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -16,11 +14,9 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.draleto.eyenote.settle
 
 val app: android.app.Application get() = RuntimeEnvironment.getApplication()
-
-/** Lets main-looper work and DataStore IO (on its own thread) run. */
-fun settle() = repeat(20) { shadowOf(getMainLooper()).idle(); Thread.sleep(20) }
 
 fun elapse(seconds: Long) = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -66,6 +62,3 @@ fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); shadowOf(getM
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 fun Activity.shown(id: Int) = findViewById<View>(id).isShown
-
-/** DataStore keeps its instance across tests of one process: start each from an empty store. */
-fun freshStore() = runBlocking { app.growthLedger.edit { it.clear() } }

@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import com.draleto.eyenote.settle
+import com.draleto.eyenote.settleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,14 +59,6 @@ class StartJobTest {
         Unit
     }
 
-    /** Lets coroutines and DataStore's own thread finish, until [done] or about two seconds. */
-    private fun settle(done: () -> Boolean = { false }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun show(name: String, root: View) {
         val texts = mutableListOf<String>()
@@ -86,7 +80,7 @@ class StartJobTest {
     @Test
     fun firstLaunchGoesThroughConsentAndOnboardingToMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle { ShadowDialog.getLatestDialog() != null }
+        settleUntil { ShadowDialog.getLatestDialog() != null }
         show("1-splash", splash.window.decorView)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull("consent dialog shown", dialog)
@@ -98,7 +92,7 @@ class StartJobTest {
         assertTrue(agree.isEnabled)
         agree.performClick()
         val splashShadow = shadowOf(splash)
-        settle { splashShadow.peekNextStartedActivityForResult() != null }
+        settleUntil { splashShadow.peekNextStartedActivityForResult() != null }
         assertTrue(runBlocking { ArchiveConsentBook.isAccepted(app).first() })
 
         val forResult = splashShadow.nextStartedActivityForResult
@@ -106,16 +100,16 @@ class StartJobTest {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, forResult.intent).setup().get()
         val next = onboarding.findViewById<TextView>(R.id.btn_onboard_next)
         repeat(3) { page ->
-            settle()
+            settle(100)
             show("3-onboarding-${page + 1}", onboarding.window.decorView)
             next.performClick()
         }
-        settle { onboarding.isFinishing }
+        settleUntil { onboarding.isFinishing }
         assertTrue(onboarding.isFinishing)
         assertTrue(runBlocking { FeatureOnboardingStore.isCompleted(app).first() })
 
         splashShadow.receiveResult(forResult.intent, Activity.RESULT_OK, null)
-        settle { splash.findViewById<View>(R.id.countdownContainer).visibility == View.VISIBLE }
+        settleUntil { splash.findViewById<View>(R.id.countdownContainer).visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         show("4-countdown", splash.window.decorView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -124,7 +118,7 @@ class StartJobTest {
         assertTrue(splash.isFinishing)
 
         val mainActivity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-        settle()
+        settle(100)
         show("5-main", mainActivity.window.decorView)
     }
 
@@ -135,7 +129,7 @@ class StartJobTest {
             FeatureOnboardingStore.markCompleted(app)
         }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle { splash.findViewById<View>(R.id.countdownContainer).visibility == View.VISIBLE }
+        settleUntil { splash.findViewById<View>(R.id.countdownContainer).visibility == View.VISIBLE }
         assertEquals(null, ShadowDialog.getLatestDialog())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         val next: Intent = shadowOf(splash).nextStartedActivity
@@ -145,9 +139,9 @@ class StartJobTest {
     @Test
     fun disagreeClosesTheApp() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle { ShadowDialog.getLatestDialog() != null }
+        settleUntil { ShadowDialog.getLatestDialog() != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_disagree).performClick()
-        settle()
+        settle(100)
         assertTrue(splash.isFinishing)
         assertFalse(runBlocking { ArchiveConsentBook.isAccepted(app).first() })
     }

@@ -4,7 +4,6 @@
  */
 package com.draleto.eyenote.survey
 
-import android.os.Looper
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -27,27 +26,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.draleto.eyenote.settle
+import com.draleto.eyenote.settleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class EyeSurveyJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun settle(done: () -> Boolean = { false }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     /** The survey dialog as MainActivity offers it on first creation (allowSkip = true). */
     private fun prompt(allowSkip: Boolean = true): Pair<FragmentActivity, EyeSurveyDialogFragment> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         EyeSurveyDialogFragment.show(host.supportFragmentManager, allowSkip)
-        settle { host.supportFragmentManager.findFragmentByTag("eye_survey") != null }
+        settleUntil { host.supportFragmentManager.findFragmentByTag("eye_survey") != null }
         val dialog = host.supportFragmentManager.findFragmentByTag("eye_survey") as EyeSurveyDialogFragment
-        settle()
+        settle(100)
         return host to dialog
     }
 
@@ -72,9 +66,9 @@ class EyeSurveyJobTest {
             dialog.pick(option)
             assertTrue(ui.btnSurveyNext.isEnabled)
             ui.btnSurveyNext.performClick()
-            settle()
+            settle(100)
         }
-        settle { shadowOf(host).peekNextStartedActivity() != null }
+        settleUntil { shadowOf(host).peekNextStartedActivity() != null }
         val stored = runBlocking { HealthStore.readSurvey(app).first() }
         assertEquals("archive_heavy", stored.profileId)
         assertEquals(picks, listOf("screen", "sore", "dry", "glasses", "scene", "break", "night", "checkup").map { stored.marks[it] })
@@ -96,11 +90,11 @@ class EyeSurveyJobTest {
         val (host, dialog) = prompt()
         // The first-creation prompt is not closed by Back, only by its button.
         dialog.requireDialog().onBackPressed()
-        settle()
+        settle(100)
         assertTrue(dialog.requireDialog().isShowing)
         assertEquals("稍后再说", dialog.ui().btnSurveyLater.text.toString())
         dialog.ui().btnSurveyLater.performClick()
-        settle { host.supportFragmentManager.findFragmentByTag("eye_survey") == null }
+        settleUntil { host.supportFragmentManager.findFragmentByTag("eye_survey") == null }
         assertNull(host.supportFragmentManager.findFragmentByTag("eye_survey"))
         val state = runBlocking { HealthStore.readSurvey(app).first() }
         assertTrue(state.introDismissed)
@@ -110,7 +104,7 @@ class EyeSurveyJobTest {
         val (host2, dialog2) = prompt(allowSkip = false)
         assertEquals("关闭", dialog2.ui().btnSurveyLater.text.toString())
         dialog2.ui().btnSurveyLater.performClick()
-        settle { host2.supportFragmentManager.findFragmentByTag("eye_survey") == null }
+        settleUntil { host2.supportFragmentManager.findFragmentByTag("eye_survey") == null }
         assertNull(host2.supportFragmentManager.findFragmentByTag("eye_survey"))
     }
 
