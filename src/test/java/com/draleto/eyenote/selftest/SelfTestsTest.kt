@@ -4,16 +4,24 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.draleto.eyenote.R
+import com.draleto.eyenote.data.AchievementProgress
 import com.draleto.eyenote.data.EOrientation
 import com.draleto.eyenote.data.colorPlates
+import com.draleto.eyenote.data.store.HealthStore
+import com.draleto.eyenote.freshStore
+import com.draleto.eyenote.settle
+import com.draleto.eyenote.ui.record.RecordActivity
 import com.draleto.eyenote.ui.heatmap.HeatmapActivity
 import com.draleto.eyenote.ui.round.NearWorkRoundActivity
 import com.draleto.eyenote.ui.test.AstigmatismTestActivity
 import com.draleto.eyenote.ui.test.ColorTestActivity
 import com.draleto.eyenote.ui.test.VisionTestActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +31,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class SelfTestsTest {
+
+    @Before
+    fun clear() = freshStore()
 
     /** Presses the direction button naming where the E opens (or another one when [right] is false). */
     private fun VisionTestActivity.answer(right: Boolean) {
@@ -44,6 +55,7 @@ class SelfTestsTest {
         repeat(3 * 14) { test.answer(true) }
         assertTrue(test.shown(R.id.layoutResult))
         assertEquals(test.getString(R.string.vision_test_result_estimate, "0.2"), test.text(R.id.tvResult))
+        assertEquals(listOf("0.2"), awaitStore({ HealthStore.readTrackPoints(app).first() }) { it.isNotEmpty() }.map { it.tier })
         test.tap(R.id.btnFarRound)
         opened(NearWorkRoundActivity::class.java)
     }
@@ -55,12 +67,38 @@ class SelfTestsTest {
         // Failing the first level gives no estimate.
         test.answer(false); test.answer(false)
         assertEquals(test.getString(R.string.vision_test_result_invalid), test.text(R.id.tvResult))
+        settle()
+        assertTrue(runBlocking { HealthStore.readTimeline(app).first() + HealthStore.readTrackPoints(app).first() }.isEmpty())
         // Retry starts afresh: one miss is tolerated, three right pass the level.
         test.tap(R.id.btnRetry); test.tap(R.id.btnStart)
         test.answer(false); repeat(3) { test.answer(true) }
         assertTrue(test.text(R.id.tvProgress).contains("4.0"))
         test.answer(true); test.answer(false); test.answer(false)
         assertEquals(test.getString(R.string.vision_test_result_estimate, "4.5"), test.text(R.id.tvResult))
+        assertEquals(1, awaitStore({ HealthStore.readTrackPoints(app).first() }) { it.isNotEmpty() }.size)
+    }
+
+    @Test
+    fun finishedTestsShowInRecordsAndCountForTheVisionBadge() {
+        val vision = Robolectric.buildActivity(VisionTestActivity::class.java).setup().get()
+        vision.tap(R.id.btnStart)
+        repeat(3) { vision.answer(true) }
+        vision.answer(false); vision.answer(false)
+        val colour = Robolectric.buildActivity(ColorTestActivity::class.java).setup().get()
+        colour.tap(R.id.btnStart)
+        colorPlates.forEach { colour.type(it.answer) }
+        awaitStore({ HealthStore.readTimeline(app).first() }) { it.size == 2 }
+
+        val main = mainOn(R.id.meYiyueFragment)
+        main.tap(main.getString(R.string.record_title))
+        val records = opened(RecordActivity::class.java)
+        assertEquals(listOf("2", "1"), listOf(R.id.tvRecordTotal, R.id.tvRecordVision).map { records.text(it) })
+        for (label in listOf(R.string.record_type_vision, R.string.record_type_color)) {
+            assertTrue(records.window.decorView.withText(records.getString(label)) != null)
+        }
+        assertTrue(records.window.decorView.withText(records.getString(R.string.record_vision_test_readout, "4.5")) != null)
+        assertEquals(1, runBlocking { AchievementProgress.computeProgress(app) }["a_vision"])
+        assertEquals(listOf(4.5f), awaitStore({ HealthStore.readTrackPoints(app).first() }) { it.isNotEmpty() }.map { it.tierValue })
     }
 
     @Test
@@ -75,6 +113,7 @@ class SelfTestsTest {
         assertTrue(result.startsWith(test.getString(R.string.color_test_result_summary, 6, 6,
             test.getString(R.string.color_test_result_normal))))
         assertTrue(result.contains(test.getString(R.string.color_test_detail_item, 6, "3", "3")))
+        assertEquals("hue", awaitStore({ HealthStore.readTimeline(app).first() }) { it.isNotEmpty() }.single().kind)
         test.tap(R.id.btnFarRound)
         opened(NearWorkRoundActivity::class.java)
     }
@@ -90,6 +129,8 @@ class SelfTestsTest {
                 test.getString(R.string.color_test_result_summary, right, 6, test.getString(verdict))))
             test.tap(R.id.btnRetry)
         }
+        // Each finished session is one record.
+        assertEquals(4, awaitStore({ HealthStore.readTimeline(app).first() }) { it.size == 4 }.size)
     }
 
     @Test
@@ -113,6 +154,8 @@ class SelfTestsTest {
             assertTrue(test.shown(R.id.btnStart)); assertFalse(test.shown(R.id.layoutResult))
         }
         test.tap(R.id.btnStart); test.tap(R.id.btnBlur); test.tap(R.id.btnFarRound)
+        // Each result shown is one astigmatism record.
+        assertEquals(List(4) { "astigma" }, awaitStore({ HealthStore.readTimeline(app).first() }) { it.size == 4 }.map { it.kind })
         opened(NearWorkRoundActivity::class.java)
     }
 }

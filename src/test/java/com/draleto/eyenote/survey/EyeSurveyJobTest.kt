@@ -112,7 +112,8 @@ class EyeSurveyJobTest {
     fun scoringReachesEachProfileAndTheFirstRuleWinsTies() {
         fun profile(vararg marks: Pair<String, Int>) = EyeSurveyGuidanceEngine.evaluate(mapOf(*marks)).profileId
         assertEquals("archive_calm", profile("screen" to 0, "break" to 0))
-        assertEquals("archive_balanced", profile("screen" to 2, "break" to 2))
+        // The same answers worsen as breaks get rarer: often (0) against rare (2).
+        assertEquals(listOf("archive_balanced", "archive_watch"), listOf(0, 2).map { profile("screen" to 2, "break" to it) })
         assertEquals("archive_watch", profile("sore" to 1, "dry" to 1))
         assertEquals("archive_strain", profile("sore" to 3, "dry" to 2))
         assertEquals("archive_heavy", profile("screen" to 3, "break" to 2))

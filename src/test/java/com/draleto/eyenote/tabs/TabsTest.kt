@@ -152,6 +152,9 @@ class TabsTest {
 
     @Test
     fun trackTab_metrics_trend_heat_review_andExportCopiesReport() {
+        val main = launch()
+        assertTrue(main.tab(R.id.visionTrackFragment) is VisionTrackFragment)
+        assertEquals("近期趋势：持平", main.text(R.id.tvTrackTrend))
         store {
             HealthStore.appendPage(ctx, PageEntry("p1", now - 2 * day, 40, "work", "tired"))
             // Newest completed round got worse, one earlier round improved, one skipped the far look.
@@ -159,8 +162,7 @@ class TabsTest {
             HealthStore.appendNearWorkRound(ctx, round("r2", now - 1000, false, 3, 3))
             HealthStore.appendNearWorkRound(ctx, round("r3", now - day, true, 4, 2))
         }
-        val main = launch()
-        assertTrue(main.tab(R.id.visionTrackFragment) is VisionTrackFragment)
+        settle()
 
         val metrics = (0 until 4).map {
             val item = main.row(R.id.rvTrackMetrics, it)

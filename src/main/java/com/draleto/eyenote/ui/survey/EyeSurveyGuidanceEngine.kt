@@ -23,13 +23,13 @@ object EyeSurveyGuidanceEngine {
         val computer = marks["screen"] ?: 1
         val ache = marks["sore"] ?: 0
         val day = marks["dry"] ?: 0
-        // breaks adds (2 - breaks) to the screen load, floored at 0, so a breaks of 0 adds 2, a
-        // breaks of 1 adds 1, and 2 or more adds nothing.
+        // breaks adds itself to the screen load: often (0) adds nothing, sometimes (1) adds 1 and
+        // rare (2) adds 2.
         val breaks = marks["break"] ?: 1
         val night = marks["night"] ?: 0
         val symptoms = ache + day
         // Screen load, raised when breaks are rare.
-        val screen = computer + (2 - breaks).coerceAtLeast(0)
+        val screen = computer + breaks
         // Rules are tried top to bottom and the first match wins. For example, computer 3, breaks
         // 2, night 2, sore 2 and dry 1 also fit HEAVY, but symptoms 3 with night 2 picks NIGHT
         // first.
@@ -38,7 +38,7 @@ object EyeSurveyGuidanceEngine {
             computer >= 3 && breaks >= 2 -> HEAVY
             symptoms >= 5 -> STRAIN
             // Within the low branch, CALM needs computer, symptoms and breaks all at most 1.
-            // Computer 2, symptoms 0 and breaks 2 gives screen 2, which passes the outer test but
+            // Computer 2, symptoms 0 and breaks 1 gives screen 3, which passes the outer test but
             // returns BALANCED.
             symptoms < 2 && screen < 4 -> if (computer <= 1 && symptoms <= 1 && breaks <= 1) CALM else BALANCED
             else -> WATCH

@@ -2,7 +2,8 @@
  * Runs a three-stage astigmatism self-check on one screen by switching which of the intro, testing
  * and result sections is visible. The start button moves from intro to testing. Each of the three
  * answer buttons passes its own result string to report, which replaces testing with the result.
- * Retry brings back the intro. No answer is stored, so the only state is which section is showing.
+ * Retry brings back the intro. Each result shown adds one record; the only screen state is which
+ * section is showing.
  */
 package com.draleto.eyenote.ui.test
 
@@ -11,9 +12,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.draleto.eyenote.R
+import com.draleto.eyenote.data.model.ArchiveKind
+import com.draleto.eyenote.data.model.TimelineLog
+import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.databinding.ActivityAstigmatismTestBinding
 import com.draleto.eyenote.ui.round.NearWorkRoundActivity
+import kotlinx.coroutines.launch
 
 /**
  * 散光自测：介绍 → 测试 → 根据用户的选择（均匀 / 方向不均 / 模糊）显示对应结果。
@@ -68,6 +74,19 @@ class AstigmatismTestActivity : AppCompatActivity() {
         binding.layoutTesting.visibility = View.GONE
         binding.layoutResult.visibility = View.VISIBLE
         binding.tvResult.text = message
+        val now = System.currentTimeMillis()
+        lifecycleScope.launch {
+            HealthStore.appendTimeline(
+                this@AstigmatismTestActivity,
+                TimelineLog(
+                    "astigmatism_test_$now",
+                    ArchiveKind.ASTIGMA,
+                    getString(R.string.record_astigmatism_test_title),
+                    message,
+                    now,
+                ),
+            )
+        }
     }
 
     /**

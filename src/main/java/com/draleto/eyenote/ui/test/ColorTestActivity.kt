@@ -13,10 +13,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.draleto.eyenote.R
 import com.draleto.eyenote.data.colorPlates
+import com.draleto.eyenote.data.model.ArchiveKind
+import com.draleto.eyenote.data.model.TimelineLog
+import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.databinding.ActivityColorTestBinding
 import com.draleto.eyenote.ui.round.NearWorkRoundActivity
+import kotlinx.coroutines.launch
 
 /**
  * 色觉筛查：逐张展示色板，用户输入所见答案，最后按正确率给出结果和逐题明细。
@@ -135,6 +140,20 @@ class ColorTestActivity : AppCompatActivity() {
         binding.tvResult.text = getString(
             R.string.color_test_result_summary, correct, colorPlates.size, resultLabel
         ) + "\n\n" + detail
+        val now = System.currentTimeMillis()
+        lifecycleScope.launch {
+            HealthStore.appendTimeline(
+                this@ColorTestActivity,
+                TimelineLog(
+                    "color_test_$now",
+                    ArchiveKind.HUE,
+                    getString(R.string.record_color_test_title),
+                    getString(R.string.record_color_test_readout, correct, colorPlates.size),
+                    now,
+                    resultLabel,
+                ),
+            )
+        }
     }
 
     companion object {

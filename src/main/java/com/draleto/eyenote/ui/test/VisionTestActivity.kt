@@ -14,12 +14,18 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.draleto.eyenote.R
 import com.draleto.eyenote.data.EOrientation
+import com.draleto.eyenote.data.model.ArchiveKind
+import com.draleto.eyenote.data.model.TimelineLog
+import com.draleto.eyenote.data.model.VisionNote
 import com.draleto.eyenote.data.randomOrientation
+import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.data.visionLevels
 import com.draleto.eyenote.databinding.ActivityVisionTestBinding
 import com.draleto.eyenote.ui.round.NearWorkRoundActivity
+import kotlinx.coroutines.launch
 
 /**
  * 视力检测：E 字旋转方向识别；以档位区间给出参考档（自估算）。
@@ -154,6 +160,23 @@ class VisionTestActivity : AppCompatActivity() {
         binding.tvResult.text = when (bestTier) {
             TIER_UNKNOWN -> getString(R.string.vision_test_result_invalid)
             else -> getString(R.string.vision_test_result_estimate, bestTier)
+        }
+        if (bestTier == TIER_UNKNOWN) return
+        // A passed tier goes to the records (用眼记录, a_vision) and to the track report's points.
+        val tier = bestTier
+        val now = System.currentTimeMillis()
+        lifecycleScope.launch {
+            HealthStore.appendTimeline(
+                this@VisionTestActivity,
+                TimelineLog(
+                    "vision_test_$now",
+                    ArchiveKind.ACUITY,
+                    getString(R.string.record_vision_test_title),
+                    getString(R.string.record_vision_test_readout, tier),
+                    now,
+                ),
+            )
+            HealthStore.appendTrackPoint(this@VisionTestActivity, VisionNote("vision_test_$now", now, tier, tier.toFloat()))
         }
     }
 }

@@ -145,11 +145,11 @@ class VisionTrackFragment : Fragment() {
                         TrackMetric(streak.toString(), getString(R.string.track_metric_round_streak))
                     )
                 )
-                // The trend label is "up" when the 30-day round count is at least the 7-day count,
-                // otherwise "flat".
+                // The trend label is "up" when the last week holds more rounds than the 30-day
+                // count's weekly share (7/30 of it), otherwise "flat".
                 binding.tvTrackTrend.text = getString(
                     R.string.track_trend_fmt,
-                    getString(if (roundCount30 >= roundCount7) R.string.track_trend_up else R.string.track_trend_flat)
+                    getString(if (roundCount7 * 30 > roundCount30 * 7) R.string.track_trend_up else R.string.track_trend_flat)
                 )
                 // Weekly buckets over the last 35 days: 0..4 for pages, 5..9 for completed far-look rounds
                 val bins = IntArray(12)

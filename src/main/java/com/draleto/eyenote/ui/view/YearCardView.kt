@@ -106,11 +106,11 @@ class YearCardView @JvmOverloads constructor(
                 canvas.drawRoundRect(fillRect, 12f, 12f, hotPaint)
             }
             canvas.drawText((i + 1).toString(), rect.centerX(), top + markSp, monthPaint)
-            // The count uses the white paint only when it sits over the dark fill, so it stays
-            // readable.
+            // The count uses the white paint only when its baseline lies inside the dark fill, so
+            // it stays readable.
             canvas.drawText(
                 counts[i].toString(), rect.centerX(), top + monthSp,
-                if (ratio > 0.45f) countPaint else symPaint
+                if (ratio > 0.45f && monthSp > cellH * (1f - ratio)) countPaint else symPaint
             )
             val sym = symptoms[i]
             // Empty labels and the dash placeholder are left blank.
