@@ -16,6 +16,13 @@ fun freshStore() = runBlocking<Unit> { RuntimeEnvironment.getApplication().growt
 /** Lets main-looper coroutines and DataStore's own IO thread run for [times] short rounds. */
 fun settle(times: Int = 25) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
+/** Polls a store read until [ok] holds (bounded), returning the last value. */
+fun <T> awaitStore(read: suspend () -> T, ok: (T) -> Boolean): T {
+    var v = runBlocking { read() }
+    repeat(50) { if (ok(v)) return v; settle(); v = runBlocking { read() } }
+    return v
+}
+
 /** Like [settle], but returns as soon as [done] holds (about two seconds at most). */
 fun settleUntil(done: () -> Boolean) {
     repeat(100) {

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.draleto.eyenote.freshStore
 import com.draleto.eyenote.settle
+import com.draleto.eyenote.awaitStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -44,7 +45,7 @@ class ChallengeTest {
         }
         repeat(mistakes) { tap(odd = false) }
         repeat(5) { tap(odd = true) }
-        poll({ HealthStore.readTimeline(app).first() }) { it.size == logs }
+        awaitStore({ HealthStore.readTimeline(app).first() }) { it.size == logs }
         return a
     }
 

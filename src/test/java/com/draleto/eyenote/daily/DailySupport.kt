@@ -8,23 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.draleto.eyenote.R
 import com.draleto.eyenote.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.draleto.eyenote.settle
 
 internal val app: Context get() = RuntimeEnvironment.getApplication()
-
-/** Reads the store until [ok] holds (bounded), then returns the last value read. */
-internal fun <T> poll(read: suspend () -> T, ok: (T) -> Boolean): T {
-    repeat(100) {
-        val v = runBlocking { read() }
-        if (ok(v)) return v
-        settle(1)
-    }
-    return runBlocking { read() }
-}
 
 private fun View.find(pred: (View) -> Boolean): View? {
     if (pred(this)) return this

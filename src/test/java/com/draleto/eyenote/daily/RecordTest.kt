@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.draleto.eyenote.freshStore
 import com.draleto.eyenote.settle
+import com.draleto.eyenote.awaitStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -55,7 +56,7 @@ class RecordTest {
         assertEquals(4, a.findViewById<RecyclerView>(R.id.rvRecords).adapter!!.itemCount)
 
         a.findViewById<View>(R.id.btnClearRecords).performClick()
-        poll({ HealthStore.readTimeline(app).first() }) { it.isEmpty() }
+        awaitStore({ HealthStore.readTimeline(app).first() }) { it.isEmpty() }
         settle(3)
         assertEquals("0", text(R.id.tvRecordTotal))
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tvRecordEmpty).visibility)

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.draleto.eyenote.freshStore
 import com.draleto.eyenote.settle
+import com.draleto.eyenote.awaitStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -35,7 +36,7 @@ class TasksTest {
     private fun tick(a: Activity, row: Int, size: Int) {
         val rv = a.findViewById<RecyclerView>(R.id.rvTasks)
         rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CheckBox>(R.id.cbTaskDone).performClick()
-        poll({ HealthStore.readChecklist(app).first() }) { it.clearedIds.size == size }
+        awaitStore({ HealthStore.readChecklist(app).first() }) { it.clearedIds.size == size }
         settle(3)
     }
 

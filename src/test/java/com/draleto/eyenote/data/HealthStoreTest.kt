@@ -1,7 +1,6 @@
 package com.draleto.eyenote.data
 
 import android.content.Context
-import androidx.datastore.preferences.core.edit
 import com.draleto.eyenote.data.model.AlmanacBucket
 import com.draleto.eyenote.data.model.ChecklistState
 import com.draleto.eyenote.data.model.NearWorkRound
@@ -15,7 +14,7 @@ import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.data.store.JournalDerivedSync
 import com.draleto.eyenote.data.store.JsonCodec
 import com.draleto.eyenote.data.store.MonthReportDto
-import com.draleto.eyenote.data.store.growthLedger
+import com.draleto.eyenote.freshStore
 import com.draleto.eyenote.domain.NearWorkRoundStats
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,8 +36,7 @@ class HealthStoreTest {
     @Before
     fun setUp() {
         ctx = RuntimeEnvironment.getApplication()
-        // The DataStore instance outlives a single test's app, so start each test from empty.
-        runBlocking { ctx.growthLedger.edit { it.clear() } }
+        freshStore()
     }
 
     private fun round(id: String, at: Long, far: Boolean = true, before: Int = 4, after: Int = 2) =

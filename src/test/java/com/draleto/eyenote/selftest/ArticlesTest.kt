@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.draleto.eyenote.freshStore
 import com.draleto.eyenote.settle
+import com.draleto.eyenote.awaitStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")

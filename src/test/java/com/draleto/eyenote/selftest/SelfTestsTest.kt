@@ -10,6 +10,7 @@ import com.draleto.eyenote.data.colorPlates
 import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.freshStore
 import com.draleto.eyenote.settle
+import com.draleto.eyenote.awaitStore
 import com.draleto.eyenote.ui.record.RecordActivity
 import com.draleto.eyenote.ui.heatmap.HeatmapActivity
 import com.draleto.eyenote.ui.round.NearWorkRoundActivity

@@ -9,23 +9,16 @@ import org.robolectric.RuntimeEnvironment
 import com.draleto.eyenote.R
 import com.draleto.eyenote.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.draleto.eyenote.settle
+import com.draleto.eyenote.awaitStore
 
 val app: android.app.Application get() = RuntimeEnvironment.getApplication()
 
 fun elapse(seconds: Long) = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-/** Polls a store read until [ok] holds (bounded), returning the last value. */
-fun <T> awaitStore(read: suspend () -> T, ok: (T) -> Boolean): T {
-    var v = runBlocking { read() }
-    repeat(50) { if (ok(v)) return v; settle(); v = runBlocking { read() } }
-    return v
-}
 
 /** The next activity the app started must be [cls]; builds it from that intent, as Android would. */
 fun <T : Activity> opened(cls: Class<T>): T {

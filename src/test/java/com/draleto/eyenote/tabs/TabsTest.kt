@@ -8,7 +8,6 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -18,7 +17,7 @@ import com.draleto.eyenote.data.model.NearWorkRound
 import com.draleto.eyenote.data.model.PageEntry
 import com.draleto.eyenote.data.model.SurveyState
 import com.draleto.eyenote.data.store.HealthStore
-import com.draleto.eyenote.data.store.growthLedger
+import com.draleto.eyenote.freshStore
 import com.draleto.eyenote.ui.almanac.YearAlmanacFragment
 import com.draleto.eyenote.ui.exercise.EyeExerciseActivity
 import com.draleto.eyenote.ui.exercise.FocusCardActivity
@@ -66,8 +65,7 @@ class TabsTest {
     @Before
     fun setUp() {
         ctx = RuntimeEnvironment.getApplication()
-        // The DataStore instance outlives a single test's app, so start each test from empty.
-        runBlocking { ctx.growthLedger.edit { it.clear() } }
+        freshStore()
     }
 
     private fun settle() = repeat(25) {
