@@ -42,7 +42,8 @@ class RecordTest {
         }
         val intent = openFromMe(R.string.record_title)
         assertEquals(RecordActivity::class.java.name, intent.component?.className)
-        val a = Robolectric.buildActivity(RecordActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(RecordActivity::class.java, intent).setup()
+        val a = screen.get()
         settle()
         fun text(id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -60,5 +61,15 @@ class RecordTest {
         settle(3)
         assertEquals("0", text(R.id.tvRecordTotal))
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tvRecordEmpty).visibility)
+
+        // Leaving the screen ends its timeline collector and coming back starts one again, so
+        // repeated visits do not pile collectors up.
+        screen.pause()
+        runBlocking { HealthStore.appendTimeline(app, TimelineLog("e", "acuity", "视力测试", "1.0", now)) }
+        settle()
+        assertEquals("0", text(R.id.tvRecordTotal))
+        screen.resume()
+        settle()
+        assertEquals("1", text(R.id.tvRecordTotal))
     }
 }

@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +41,9 @@ class RecordFragment : Fragment() {
      * This getter throws once _binding is null, so any access after onDestroyView fails.
      */
     private val binding get() = _binding!!
+
+    /** The timeline collector of the current resume; onPause cancels it, so only one runs. */
+    private var timelineJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -67,11 +71,16 @@ class RecordFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch {
-            // Collection runs in the fragment's lifecycleScope, and each list it receives replaces
-            // the whole screen via render.
+        timelineJob = lifecycleScope.launch {
+            // Collection runs from resume to pause, and each list it receives replaces the whole
+            // screen via render.
             HealthStore.readTimeline(requireContext()).collect { render(it) }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        timelineJob?.cancel()
     }
 
     private fun render(records: List<TimelineLog>) {
