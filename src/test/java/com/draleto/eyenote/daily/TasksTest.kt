@@ -9,6 +9,7 @@ import com.draleto.eyenote.R
 import com.draleto.eyenote.data.model.ChecklistState
 import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.ui.task.TasksActivity
+import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,10 +60,11 @@ class TasksTest {
     }
 
     @Test
-    fun streakCarriesOverAndRisesOncePerDay() {
+    fun streakCarriesOverFromYesterdayAndRisesOncePerDay() {
+        val yesterday = HealthStore.markOf(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis)
         runBlocking {
-            HealthStore.writeChecklist(app, ChecklistState("20000101", setOf("diary_log"), 4))
-            HealthStore.writeLastFullDay(app, "20000101")
+            HealthStore.writeChecklist(app, ChecklistState(yesterday, setOf("diary_log"), 4))
+            HealthStore.writeLastFullDay(app, yesterday)
         }
         val a = open()
         // An earlier day's ticks are not today's.
@@ -74,5 +76,17 @@ class TasksTest {
         tick(a, 2, 6)
         assertEquals(5, runBlocking { HealthStore.readChecklist(app).first() }.unbrokenDays)
         assertEquals(app.getString(R.string.task_streak_format, 5), text(a, R.id.tvTaskStreak))
+    }
+
+    @Test
+    fun fullDayAfterAGapRestartsTheStreakAtOne() {
+        runBlocking {
+            HealthStore.writeChecklist(app, ChecklistState("20000101", emptySet(), 4))
+            HealthStore.writeLastFullDay(app, "20000101")
+        }
+        val a = open()
+        for (i in 0 until 6) tick(a, i, i + 1)
+        assertEquals(1, runBlocking { HealthStore.readChecklist(app).first() }.unbrokenDays)
+        assertEquals(app.getString(R.string.task_streak_format, 1), text(a, R.id.tvTaskStreak))
     }
 }

@@ -74,6 +74,8 @@ class ArticleDetailActivity : AppCompatActivity() {
         binding.cbDrillBlink.setOnCheckedChangeListener(refresh)
 
         binding.btnDrillComplete.setOnClickListener {
+            // Disabled before the save, so a second tap cannot store the round twice.
+            binding.btnDrillComplete.isEnabled = false
             lifecycleScope.launch {
                 // The round id and its timestamp both come from the current wall-clock time, and
                 // the push-drill checkbox state is stored with the round.
@@ -91,9 +93,8 @@ class ArticleDetailActivity : AppCompatActivity() {
                 )
                 HealthStore.appendNearWorkRound(this@ArticleDetailActivity, round)
                 NearWorkRoundUnlock.onRoundSaved(this@ArticleDetailActivity, round)
-                // Runs after the round is saved and the unlock check has finished: the complete
-                // button is disabled, and the almanac button appears with the done text.
-                binding.btnDrillComplete.isEnabled = false
+                // Runs after the round is saved and the unlock check has finished: the almanac
+                // button appears with the done text.
                 binding.btnDrillAlmanac.visibility = View.VISIBLE
                 binding.btnDrillAlmanac.text = getString(R.string.article_drill_done)
             }

@@ -83,6 +83,8 @@ class JournalAddDialog private constructor(
 
     private fun save() {
         val ctx = context
+        // One tap saves once: the button stays off until the dialog is dismissed.
+        binding.btnJournalSave.isEnabled = false
         CoroutineScope(Dispatchers.Main).launch {
             // The id and the timestamp come from two separate clock reads, so they can differ
             // slightly. Copying complaints with toSet keeps later checkbox changes out of the

@@ -21,6 +21,7 @@ import com.draleto.eyenote.data.model.ChecklistState
 import com.draleto.eyenote.data.model.TimelineLog
 import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.databinding.FragmentTasksBinding
+import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
  * 每日任务清单页。
  *
  * 勾选后写回清单状态（[HealthStore.writeChecklist]）。
- * 当 [dailyTasks] 全部勾满时：若当日尚未计入连续实践则把连续实践计数 ＋1，
+ * 当 [dailyTasks] 全部勾满时：若当日尚未计入连续实践则把连续实践计数 ＋1（与上次全勾日隔了一天以上则从 1 重新计），
  * 并把最后全勾日记录为今天、向时光轴追加一条"任务完成"记录。
  */
 class TasksFragment : Fragment() {
@@ -82,7 +83,7 @@ class TasksFragment : Fragment() {
     }
 
     /**
-     * 勾选一条任务：若全勾满，当日首次达成时递增连续实践计数，并写最后全勾日、
+     * 勾选一条任务：若全勾满，当日首次达成时递增连续实践计数（断档后从 1 重新计），并写最后全勾日、
      * 写一条任务完成时光轴；最后把新清单整体覆盖写回（unbrokenDays 也合并在同一份 ChecklistState 里）。
      */
     private fun onTaskToggled(taskId: String, checked: Boolean, current: Set<String>) {
@@ -90,11 +91,12 @@ class TasksFragment : Fragment() {
             val ctx = requireContext()
             // 用 first() 取当前持久化态做基底
             val persisted = HealthStore.readChecklist(ctx).first()
-            // The new set builds on the rendered set, not the persisted one; e.g. rendered {a, b}
-            // with c checked gives {a, b, c}.
-            val newSet = if (checked) current + taskId else current - taskId
-            // The streak starts from the stored count, and this method only ever raises it;
-            // unchecking never lowers it.
+            // The new set builds on today's persisted set, so a second tick made before the list
+            // re-renders keeps the first; e.g. stored {a, b} with c checked gives {a, b, c}.
+            val base = if (persisted.dayMark == today) persisted.clearedIds else emptySet()
+            val newSet = if (checked) base + taskId else base - taskId
+            // The streak starts from the stored count; unchecking never lowers it, and a full day
+            // after a gap restarts it at 1.
             var newUnbroken = persisted.unbrokenDays
 
             // 全勾满时：仅当最后全勾日不是今天才递增连续实践
@@ -102,8 +104,10 @@ class TasksFragment : Fragment() {
                 // Completing, unchecking and completing again on the same day finds today as the
                 // last full day the second time, so the streak rises by 1 only once per day.
                 val lastFullDay = HealthStore.readLastFullDay(ctx).first()
+                val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+                val yesterdayMark = HealthStore.markOf(yesterday.timeInMillis)
                 if (lastFullDay != today) {
-                    newUnbroken += 1
+                    newUnbroken = if (lastFullDay == yesterdayMark) newUnbroken + 1 else 1
                 }
                 HealthStore.writeLastFullDay(ctx, today)
                 // The entry id embeds today's mark. The score text uses the task total, and the
