@@ -75,10 +75,10 @@ class TasksFragment : Fragment() {
         binding.tvTaskProgress.text = getString(R.string.task_progress_format, done.size, total)
         binding.tvTaskStreak.text = getString(R.string.task_streak_format, streak)
 
-        // A new adapter is built on every render, so the done set handed to the toggle callback is
-        // always the set this render displayed.
+        // A new adapter is built on every render; a toggle builds on the stored set, not on the
+        // set this render displayed.
         binding.rvTasks.adapter = TaskAdapter(dailyTasks, done) { task, checked ->
-            onTaskToggled(task.id, checked, done)
+            onTaskToggled(task.id, checked)
         }
     }
 
@@ -86,7 +86,7 @@ class TasksFragment : Fragment() {
      * 勾选一条任务：若全勾满，当日首次达成时递增连续实践计数（断档后从 1 重新计），并写最后全勾日、
      * 写一条任务完成时光轴；最后把新清单整体覆盖写回（unbrokenDays 也合并在同一份 ChecklistState 里）。
      */
-    private fun onTaskToggled(taskId: String, checked: Boolean, current: Set<String>) {
+    private fun onTaskToggled(taskId: String, checked: Boolean) {
         lifecycleScope.launch {
             val ctx = requireContext()
             // 用 first() 取当前持久化态做基底
