@@ -109,14 +109,14 @@ class JournalWriteActivity : AppCompatActivity() {
         lifecycleScope.launch {
             JournalEntrySaver.save(this@JournalWriteActivity, entry)
             // Both buttons finish this screen. The positive one first starts NearWorkRoundActivity
-            // with the arguments 2, the round scene nearest the current one and "journal".
+            // with the arguments DISTANCE_FAR, the round scene nearest the current one and "journal".
             MaterialAlertDialogBuilder(this@JournalWriteActivity)
                 .setTitle(R.string.journal_after_write_far)
                 .setMessage(R.string.journal_after_write_far_msg)
                 .setPositiveButton(R.string.journal_after_write_far) { _, _ ->
                     NearWorkRoundActivity.start(
                         this@JournalWriteActivity,
-                        2,
+                        NearWorkRoundActivity.DISTANCE_FAR,
                         if (scene == "study") NearWorkScene.HOMEWORK else NearWorkScene.SCREEN,
                         "journal",
                     )

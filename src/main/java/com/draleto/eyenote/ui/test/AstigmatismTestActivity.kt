@@ -60,11 +60,11 @@ class AstigmatismTestActivity : AppCompatActivity() {
         binding.btnBack.setOnClickListener { finish() }
         binding.btnRetry.setOnClickListener { restore() }
         binding.btnFarRound.setOnClickListener {
-            // Opens NearWorkRoundActivity with distanceType 2 and a source tag that names this
+            // Opens NearWorkRoundActivity with DISTANCE_FAR and a source tag that names this
             // test.
             NearWorkRoundActivity.start(
                 context = this,
-                distanceType = 2,
+                distanceType = NearWorkRoundActivity.DISTANCE_FAR,
                 source = "astigmatism_test"
             )
         }

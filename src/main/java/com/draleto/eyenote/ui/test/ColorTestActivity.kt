@@ -60,7 +60,7 @@ class ColorTestActivity : AppCompatActivity() {
         binding.btnFarRound.setOnClickListener {
             NearWorkRoundActivity.start(
                 context = this,
-                distanceType = 2,
+                distanceType = NearWorkRoundActivity.DISTANCE_FAR,
                 source = "color_test"
             )
         }

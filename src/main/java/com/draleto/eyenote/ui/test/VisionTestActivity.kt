@@ -83,7 +83,7 @@ class VisionTestActivity : AppCompatActivity() {
         binding.btnBack.setOnClickListener { finish() }
 
         binding.btnFarRound.setOnClickListener {
-            NearWorkRoundActivity.start(this, 2, source = "vision_test")
+            NearWorkRoundActivity.start(this, NearWorkRoundActivity.DISTANCE_FAR, source = "vision_test")
         }
     }
 
