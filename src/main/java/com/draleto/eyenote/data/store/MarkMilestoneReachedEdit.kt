@@ -9,8 +9,7 @@ internal fun markMilestoneReachedEdit(p: MutablePreferences, milestoneId: String
     // Matching is by id; an unknown id changes nothing, and a repeat call overwrites reachedAt.
     val updated = JsonCodec.decodeMilestones(p[HealthStore.K_MILESTONES]).map {
         if (it.id == milestoneId) {
-            val stamped = it.copy(reachedAt = at)
-            stamped
+            it.copy(reachedAt = at)
         } else {
             it
         }

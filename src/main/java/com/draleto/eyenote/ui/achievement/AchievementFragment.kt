@@ -52,8 +52,7 @@ class AchievementFragment : Fragment() {
             val progress = AchievementProgress.computeProgress(requireContext())
             // first() reads the current stored value once instead of collecting, so later changes
             // appear only on the next resume.
-            val health = HealthStore.readTrophyState(requireContext()).first()
-            val lit = health.litIds
+            val lit = HealthStore.readTrophyState(requireContext()).first().litIds
             val states = achievements.map { achievement ->
                 TrophyState(
                     achievement = achievement,

@@ -12,7 +12,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
-import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -96,8 +95,7 @@ class PolicyContentActivity : AppCompatActivity() {
     }
 
     private fun prepareWebView(url: String) {
-        val settings: WebSettings = binding.webView.settings
-        settings.apply {
+        binding.webView.settings.apply {
             // JavaScript and DOM storage let script-driven pages render; overview mode with a wide
             // viewport fits the page width to the screen.
             javaScriptEnabled = true

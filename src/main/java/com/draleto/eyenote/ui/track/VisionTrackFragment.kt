@@ -17,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.draleto.eyenote.R
-import com.draleto.eyenote.data.model.Milestone
 import com.draleto.eyenote.data.model.NearWorkRound
 import com.draleto.eyenote.data.model.PageEntry
 import com.draleto.eyenote.data.store.HealthStore
@@ -116,7 +115,7 @@ class VisionTrackFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // combine waits until every flow has emitted once, then re-emits on any later change.
             // Packing the four lists into one List<Any> loses their element types, hence the casts
-            // below. The track points at index 0 are not read here.
+            // below. The track points at index 0 and the milestones at index 2 are not read here.
             combine(
                 HealthStore.readTrackPoints(requireContext()),
                 HealthStore.readPages(requireContext()),
@@ -127,7 +126,6 @@ class VisionTrackFragment : Fragment() {
             }.collect { all ->
                 @Suppress("UNCHECKED_CAST")
                 val pages = all[1] as List<PageEntry>
-                val marks = all[2] as List<Milestone>
                 @Suppress("UNCHECKED_CAST")
                 val rounds = all[3] as List<NearWorkRound>
                 // Read once per emission so every age below is measured from the same instant.

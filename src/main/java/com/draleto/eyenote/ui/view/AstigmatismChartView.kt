@@ -61,7 +61,7 @@ class AstigmatismChartView @JvmOverloads constructor(
         for (i in 0 until spokes) {
             // Spokes are 30 degrees apart, and because canvas y grows downward, 90 degrees points
             // straight down.
-            val angle = Math.toRadians((i * (360.0 / spokes.toDouble())).toDouble())
+            val angle = Math.toRadians(i * (360.0 / spokes))
             val dx = cos(angle).toFloat()
             val dy = sin(angle).toFloat()
             canvas.drawLine(
