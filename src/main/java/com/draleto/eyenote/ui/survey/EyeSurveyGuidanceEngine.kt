@@ -22,12 +22,12 @@ object EyeSurveyGuidanceEngine {
         // gives computer 1, breaks 1, symptoms 0 and screen 2, which ends in CALM.
         val computer = marks["screen"] ?: 1
         val ache = marks["sore"] ?: 0
-        val day = marks["dry"] ?: 0
+        val dry = marks["dry"] ?: 0
         // breaks adds itself to the screen load: often (0) adds nothing, sometimes (1) adds 1 and
         // rare (2) adds 2.
         val breaks = marks["break"] ?: 1
         val night = marks["night"] ?: 0
-        val symptoms = ache + day
+        val symptoms = ache + dry
         // Screen load, raised when breaks are rare.
         val screen = computer + breaks
         // Rules are tried top to bottom and the first match wins. For example, computer 3, breaks

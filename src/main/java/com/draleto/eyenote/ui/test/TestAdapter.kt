@@ -40,7 +40,7 @@ class TestAdapter(private val items: List<TestItem>) :
         val binding = holder.binding
         binding.tvTitle.text = item.headline
         binding.tvDesc.text = item.caption
-        binding.tvDuration.text = item.cost
+        binding.tvDuration.text = item.duration
         binding.ivIcon.setImageResource(item.iconRes)
         // The listener is replaced on every bind, so a recycled row always calls the callback of
         // the item it now shows.

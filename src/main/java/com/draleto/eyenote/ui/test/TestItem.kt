@@ -5,14 +5,14 @@ package com.draleto.eyenote.ui.test
  *
  * @param headline 标题
  * @param caption  描述
- * @param cost     预计耗时文案
+ * @param duration 预计耗时文案
  * @param iconRes  图标资源
  * @param onClick  点击回调
  */
 data class TestItem(
     val headline: String,
     val caption: String,
-    val cost: String,
+    val duration: String,
     val iconRes: Int,
     val onClick: () -> Unit,
 )

@@ -105,8 +105,8 @@ class MonthCompareView @JvmOverloads constructor(
             // The floor of 1 prevents division by zero when both counts are 0.
             val denom = maxOf(1, maxOf(nowCount, lastCount))
 
-            val cy = topPad + pad + index.toFloat() * rowHeight + (rowHeight - barHeight) / 2f
-            canvas.drawText(label, sp(context, 4f).toFloat(), cy + barHeight / 2f + sp(context, 4f).toFloat(), namePaint)
+            val barTop = topPad + pad + index.toFloat() * rowHeight + (rowHeight - barHeight) / 2f
+            canvas.drawText(label, sp(context, 4f).toFloat(), barTop + barHeight / 2f + sp(context, 4f).toFloat(), namePaint)
 
             // For example, now 10, last 4 and maxTrack 200 give wNow 200 and wLast 80. Any nonzero
             // count still gets at least 28 sp so its number fits inside the bar.
@@ -117,37 +117,37 @@ class MonthCompareView @JvmOverloads constructor(
             // by wNow.
             val nowRect = RectF(
                 barZone + trackHalf - wNow,
-                cy,
+                barTop,
                 barZone + trackHalf,
-                cy + barHeight
+                barTop + barHeight
             )
             if (nowCount > 0) {
                 canvas.drawRoundRect(nowRect, sp(context, 6f).toFloat(), sp(context, 6f).toFloat(), nowPaint)
                 canvas.drawText(
                     nowCount.toString(),
                     nowRect.centerX(),
-                    cy + barHeight / 2f + sp(context, 4f).toFloat(),
+                    barTop + barHeight / 2f + sp(context, 4f).toFloat(),
                     valuePaint
                 )
             } else {
                 // A zero count draws no bar, only a muted 0 centred in its empty half.
-                canvas.drawText("0", barZone + trackHalf / 2f, cy + barHeight / 2f + sp(context, 4f).toFloat(), valueMutedPaint)
+                canvas.drawText("0", barZone + trackHalf / 2f, barTop + barHeight / 2f + sp(context, 4f).toFloat(), valueMutedPaint)
             }
 
             // The last half starts after the same 6 sp gap used for its legend label, so label and
             // bars line up.
             val lastLeft = barZone + trackHalf + sp(context, 6f).toFloat()
-            val lastRect = RectF(lastLeft, cy, lastLeft + wLast, cy + barHeight)
+            val lastRect = RectF(lastLeft, barTop, lastLeft + wLast, barTop + barHeight)
             if (lastCount > 0) {
                 canvas.drawRoundRect(lastRect, sp(context, 6f).toFloat(), sp(context, 6f).toFloat(), lastPaint)
                 canvas.drawText(
                     lastCount.toString(),
                     lastRect.centerX(),
-                    cy + barHeight / 2f + sp(context, 4f).toFloat(),
+                    barTop + barHeight / 2f + sp(context, 4f).toFloat(),
                     valueMutedPaint
                 )
             } else {
-                canvas.drawText("0", lastLeft + trackHalf / 2f, cy + barHeight / 2f + sp(context, 4f).toFloat(), valueMutedPaint)
+                canvas.drawText("0", lastLeft + trackHalf / 2f, barTop + barHeight / 2f + sp(context, 4f).toFloat(), valueMutedPaint)
             }
         }
     }

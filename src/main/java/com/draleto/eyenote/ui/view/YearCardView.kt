@@ -85,8 +85,8 @@ class YearCardView @JvmOverloads constructor(
 
         // Baseline offsets measured from each tile's top, for the month number, the count and the
         // symptom label.
-        val markSp  = context.sp(14f)
-        val monthSp = context.sp(36f)
+        val monthSp = context.sp(14f)
+        val countSp = context.sp(36f)
         val symSp   = context.sp(52f)
 
         for (i in 0 until 12) {
@@ -105,12 +105,12 @@ class YearCardView @JvmOverloads constructor(
                 val fillRect = RectF(left, top + cellH * (1f - ratio), left + cellW, top + cellH)
                 canvas.drawRoundRect(fillRect, 12f, 12f, hotPaint)
             }
-            canvas.drawText((i + 1).toString(), rect.centerX(), top + markSp, monthPaint)
+            canvas.drawText((i + 1).toString(), rect.centerX(), top + monthSp, monthPaint)
             // The count uses the white paint only when its baseline lies inside the dark fill, so
             // it stays readable.
             canvas.drawText(
-                counts[i].toString(), rect.centerX(), top + monthSp,
-                if (ratio > 0.45f && monthSp > cellH * (1f - ratio)) countPaint else symPaint
+                counts[i].toString(), rect.centerX(), top + countSp,
+                if (ratio > 0.45f && countSp > cellH * (1f - ratio)) countPaint else symPaint
             )
             val sym = symptoms[i]
             // Empty labels and the dash placeholder are left blank.
