@@ -1,7 +1,7 @@
 package com.draleto.eyenote.data.store
 
 /**
- * 主页分页条目。
+ * 记录页条目。
  */
 data class PageEntryDto(
     val id: String,

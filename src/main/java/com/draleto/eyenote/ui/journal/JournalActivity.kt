@@ -24,7 +24,7 @@ class JournalActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // The fragment is added only on a fresh launch. After recreation, the fragment manager
-        // restores the existing one, so adding again would stack a second copy.
+        // restores the existing one, so replacing again would build a second, fresh instance.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.journal_container, JournalFragment())

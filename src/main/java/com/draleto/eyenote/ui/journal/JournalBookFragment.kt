@@ -165,7 +165,7 @@ class JournalBookFragment : Fragment() {
                     val demo = DemoPreviewData.samplePages
                     pageAdapter.submit(demo, isDemo = true)
                     binding.rvJournalPages.visibility = View.VISIBLE
-                    // Integer average: three pages of 20, 25 and 31 minutes give 76 / 3 = 25.
+                    // Integer average: the sample pages of 45, 90 and 30 minutes give 165 / 3 = 55.
                     val avg = demo.sumOf { it.minutes } / demo.size
                     binding.tvJournalStat.text = getString(R.string.journal_stat_demo_fmt, demo.size, avg)
                     applyMatrixDemo()

@@ -54,7 +54,7 @@ class NearWorkRoundActivity : AppCompatActivity() {
                 R.id.rbSceneHomework -> NearWorkScene.HOMEWORK
                 else -> NearWorkScene.SCREEN
             }
-            // A scene passed in (e.g. the journal's "study") stays until another radio is chosen.
+            // A scene passed in (e.g. homework from the journal) stays until another radio is chosen.
             if (checkedId != sceneRadio(draft.scene)) draft = draft.copy(scene = scene)
         }
         binding.rgPlan.setOnCheckedChangeListener { _, checkedId ->
