@@ -1,5 +1,5 @@
 /*
- * Job 12, the eye survey: the first-creation prompt, its pages, Later, Close, Submit, the scoring
+ * The eye survey: the first-creation prompt, its pages, Later, Close, Submit, the scoring
  * rules and the result screen.
  */
 package com.draleto.eyenote.survey
