@@ -23,6 +23,7 @@ import com.draleto.eyenote.data.model.PageEntry
 import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.data.store.JournalDerivedSync
 import com.draleto.eyenote.databinding.FragmentYearAlmanacBinding
+import com.draleto.eyenote.domain.NearWorkRoundStats
 import com.draleto.eyenote.data.DemoPreviewData
 import com.draleto.eyenote.ui.exercise.EyeExerciseActivity
 import com.draleto.eyenote.ui.exercise.FocusCardActivity
@@ -150,8 +151,7 @@ class YearAlmanacFragment : Fragment() {
                 val totalMinutes = if (isDemo) DemoPreviewData.samplePages.sumOf { it.minutes }
                 else p.sumOf { it.minutes }
                 val pagesCount = if (isDemo) 0 else p.size
-                val roundsToday = com.draleto.eyenote.domain.NearWorkRoundStats
-                    .todayRounds(r).size
+                val roundsToday = NearWorkRoundStats.todayRounds(r).size
                 binding.tvYearSub.text = buildString {
                     append(getString(R.string.year_sub_fmt, pagesCount, totalMinutes))
                     // The line with today's rounds is added only for real data, and only when at
@@ -203,8 +203,7 @@ class YearAlmanacFragment : Fragment() {
                     val yearBuckets = yearBucketsFor(b, p, year)
                     // monthRoundCounts is indexed by month - 1, with January at 0, so it must hold
                     // at least twelve entries.
-                    val roundMonth = com.draleto.eyenote.domain.NearWorkRoundStats
-                        .monthRoundCounts(r, year)
+                    val roundMonth = NearWorkRoundStats.monthRoundCounts(r, year)
                     // Each cell adds the journal entry count to the round count. March with 4
                     // entries and 2 rounds shows 6, and a month with no bucket contributes 0
                     // entries.

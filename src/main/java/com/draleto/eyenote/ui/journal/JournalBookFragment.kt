@@ -21,6 +21,7 @@ import com.draleto.eyenote.data.DemoPreviewData
 import com.draleto.eyenote.data.model.MonthReport
 import com.draleto.eyenote.data.model.NearWorkRound
 import com.draleto.eyenote.data.model.PageEntry
+import com.draleto.eyenote.data.model.SymptomMatrix
 import com.draleto.eyenote.data.store.HealthStore
 import com.draleto.eyenote.databinding.FragmentJournalBookBinding
 import com.draleto.eyenote.domain.NearWorkRoundStats
@@ -106,7 +107,7 @@ class JournalBookFragment : Fragment() {
                 @Suppress("UNCHECKED_CAST")
                 val pages = payload[0] as List<PageEntry>
                 val report = payload[1] as MonthReport?
-                val matrix = payload[2] as com.draleto.eyenote.data.model.SymptomMatrix
+                val matrix = payload[2] as SymptomMatrix
                 @Suppress("UNCHECKED_CAST")
                 val rounds = payload[3] as List<NearWorkRound>
 
@@ -199,7 +200,7 @@ class JournalBookFragment : Fragment() {
         )
     }
 
-    private fun applyMatrixForPages(pages: List<PageEntry>, stored: com.draleto.eyenote.data.model.SymptomMatrix) {
+    private fun applyMatrixForPages(pages: List<PageEntry>, stored: SymptomMatrix) {
         // The stored matrix is used only when scenes, complaints and rows are all non-empty.
         // Otherwise one is built from the pages.
         if (stored.scenes.isNotEmpty() && stored.complaints.isNotEmpty() && stored.rows.isNotEmpty()) {

@@ -90,7 +90,7 @@ class SymptomMatrixView @JvmOverloads constructor(
 
         if (scenes.isEmpty() || symptoms.isEmpty() || grid.isEmpty()) {
             canvas.drawText(
-                context.getString(com.draleto.eyenote.R.string.journal_matrix_empty),
+                context.getString(R.string.journal_matrix_empty),
                 width / 2f,
                 height / 2f,
                 emptyPaint

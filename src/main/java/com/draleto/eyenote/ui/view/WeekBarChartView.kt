@@ -59,7 +59,7 @@ class WeekBarChartView @JvmOverloads constructor(
     private var labels: List<String> = defaultLabels()
 
     private fun defaultLabels(): List<String> =
-        context.resources.getStringArray(com.draleto.eyenote.R.array.record_week_ring_labels).toList()
+        context.resources.getStringArray(R.array.record_week_ring_labels).toList()
 
     init {
         // The track and the fill share one stroke width so the fill arc lies exactly over its
@@ -132,7 +132,7 @@ class WeekBarChartView @JvmOverloads constructor(
         // Shows the sum of all seven values, not the maximum used for scaling.
         canvas.drawText(total.toString(), cx, cy - context.sp(2f), centerPaint)
         canvas.drawText(
-            context.getString(com.draleto.eyenote.R.string.record_week_center_hint),
+            context.getString(R.string.record_week_center_hint),
             cx, cy + context.sp(16f), centerSubPaint
         )
     }
