@@ -60,11 +60,14 @@ class TasksFragment : Fragment() {
             // collect keeps running for the coroutine's life and calls render for every stored
             // change, including the writes made by onTaskToggled.
             HealthStore.readChecklist(requireContext()).collect { state ->
-                val done = if (state.dayMark == today) state.clearedIds else emptySet()
-                render(done = done, streak = state.unbrokenDays)
+                render(done = doneToday(state), streak = state.unbrokenDays)
             }
         }
     }
+
+    /** A set stored on an earlier day reads as empty: a new day starts with nothing ticked. */
+    private fun doneToday(state: ChecklistState): Set<String> =
+        if (state.dayMark == today) state.clearedIds else emptySet()
 
     /** 渲染完成进度 + 连续实践天数 + 列表（勾选状态） */
     private fun render(done: Set<String>, streak: Int) {
@@ -93,7 +96,7 @@ class TasksFragment : Fragment() {
             val persisted = HealthStore.readChecklist(ctx).first()
             // The new set builds on today's persisted set, so a second tick made before the list
             // re-renders keeps the first; e.g. stored {a, b} with c checked gives {a, b, c}.
-            val base = if (persisted.dayMark == today) persisted.clearedIds else emptySet()
+            val base = doneToday(persisted)
             val newSet = if (checked) base + taskId else base - taskId
             // The streak starts from the stored count; unchecking never lowers it, and a full day
             // after a gap restarts it at 1.
