@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.draleto.eyenote.settle
-import com.draleto.eyenote.awaitStore
 
 val app: android.app.Application get() = RuntimeEnvironment.getApplication()
 
